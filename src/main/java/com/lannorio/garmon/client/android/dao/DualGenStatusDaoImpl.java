@@ -496,7 +496,7 @@ public class DualGenStatusDaoImpl extends BaseDaoImpl<DualGeneratorStatus> imple
 	        if(!cursor.isNull(63)) {
 	        	status.setGenStartDuration(cursor.getInt(63));
 	        }
-	        status.setBatteryCabinetTempSensor(cursor.getInt(64) != 0);
+	        status.setGenStartDurationSensor(cursor.getInt(64) != 0);
 	        if (!cursor.isNull(65)) {
 	        	status.setFuelTankOneUnits(cursor.getInt(65));
 	        }

@@ -26,7 +26,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.lannorio.firebird.android.util.FirebirdAndroidUtils;
 import com.lannorio.firebird.communication.UDPCommunication;
-import com.lannorio.firebird.util.CommonUtils;
+import com.lannorio.garmon.client.android.utils.CommonUtils;
 import com.lannorio.garmon.client.android.R;
 import com.lannorio.garmon.client.android.auth.Auth;
 import com.lannorio.garmon.client.android.controller.session.event.AuthListener;
