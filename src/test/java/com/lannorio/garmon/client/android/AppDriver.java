@@ -340,9 +340,10 @@ public class AppDriver {
 
     public static String toastText(Toast toast) {
         try {
-            java.lang.reflect.Field text = Toast.class.getDeclaredField("mText");
+            Object shadow = org.robolectric.shadow.api.Shadow.extract(toast);
+            java.lang.reflect.Field text = shadow.getClass().getDeclaredField("text");
             text.setAccessible(true);
-            return String.valueOf(text.get(toast));
+            return String.valueOf(text.get(shadow));
         } catch (ReflectiveOperationException e) {
             return String.valueOf(texts(toast.getView()));
         }

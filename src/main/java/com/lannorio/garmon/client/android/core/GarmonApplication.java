@@ -160,8 +160,15 @@ public class GarmonApplication extends FirebirdApplication {
      * so a failure resend comes back through this method.
      */
     public void sendSMSCommand(final String command, final String displayMessage) {
-        if (currentActivity != null) {
-            Toast.makeText(currentActivity, "Sending ...", Toast.LENGTH_LONG).show();
+        // Callers may be on a controller thread, and a Toast needs the UI thread's looper.
+        final Activity activity = currentActivity;
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, "Sending ...", Toast.LENGTH_LONG).show();
+                }
+            });
         }
         authController.getCurrentAuth(new AuthListener() {
             @Override

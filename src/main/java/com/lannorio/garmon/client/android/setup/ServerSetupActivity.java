@@ -395,6 +395,13 @@ public class ServerSetupActivity extends Activity {
 					public void onAuthComplete(Auth auth) {}
 				}
 		);
+		// The SMS media need the server number: requests go to it and replies are accepted from it.
+		if (medium < 2) {
+			((GarmonApplication)getApplication()).getAuthController().syncServerNumber(fldServerNumber.getText().toString(),
+					new AuthListener() {
+						public void onAuthComplete(Auth auth) {}
+					});
+		}
 	}
 	
 	private void validateUser() {
@@ -408,8 +415,10 @@ public class ServerSetupActivity extends Activity {
 			}
 		});
 		
-		// Only IP media start anything here. For medium 0 only the status text changes.
-		if (medium == 1 || medium == 2) {
+		// IP media start the UDP server first; medium 0 sends the request by SMS at once.
+		if (medium == 0) {
+			sendRequest();
+		} else if (medium == 1 || medium == 2) {
 
 			// start udp server on ip
 			GarmonService.stopServer();

@@ -535,7 +535,7 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
                     public void onUpdate(Site updatedSite) {
                         // Only a reply for this status's own site opens the screen; replies for
                         // any other site are dropped.
-                        if (status.getSiteSystemId() == updatedSite.getId()) {
+                        if (status.getSiteSystemId().equals(updatedSite.getId())) {
                             Intent intent = new Intent(getActivity(), GeneratorCommandsActivity.class);
                             intent.putExtra("site", updatedSite);
                             // "generator" tells the commands screen which unit, 1 or 2, the
@@ -609,7 +609,7 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
                         .getSiteBySystemId(status.getSiteSystemId(), new SiteListener() {
                     @Override
                     public void onUpdate(Site updatedSite) {
-                        if (status.getSiteSystemId() == updatedSite.getId()) {
+                        if (status.getSiteSystemId().equals(updatedSite.getId())) {
                             Intent intent = new Intent(getActivity(), GeneratorCommandsActivity.class);
                             intent.putExtra("site", updatedSite);
                             intent.putExtra("generator", 2);
@@ -679,7 +679,7 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
                         .getSiteBySystemId(status.getSiteSystemId(), new SiteListener() {
                     @Override
                     public void onUpdate(Site updatedSite) {
-                        if (status.getSiteSystemId() == updatedSite.getId()) {
+                        if (status.getSiteSystemId().equals(updatedSite.getId())) {
                             Intent intent = new Intent(getActivity(), FuelCommandsActivity.class);
                             intent.putExtra("site", updatedSite);
                             // The fuel screen reads the tank number from the same "generator" key;
@@ -750,7 +750,7 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
                         .getSiteBySystemId(status.getSiteSystemId(), new SiteListener() {
                     @Override
                     public void onUpdate(Site updatedSite) {
-                        if (status.getSiteSystemId() == updatedSite.getId()) {
+                        if (status.getSiteSystemId().equals(updatedSite.getId())) {
                             Intent intent = new Intent(getActivity(), FuelCommandsActivity.class);
                             intent.putExtra("site", updatedSite);
                             // Tank 2, under the same "generator" key.
