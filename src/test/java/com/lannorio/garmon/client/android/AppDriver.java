@@ -226,7 +226,11 @@ public class AppDriver {
                 AdapterView<?> list = (AdapterView<?>) view;
                 for (int i = 0; i < list.getAdapter().getCount(); i++) {
                     View row = list.getAdapter().getView(i, null, list);
-                    if (text.equals(String.valueOf(list.getAdapter().getItem(i))) || texts(row).contains(text)) {
+                    boolean shows = false;
+                    for (View part : views(row)) {
+                        shows |= part instanceof TextView && text.equals(((TextView) part).getText().toString());
+                    }
+                    if (shows || text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
                         if (list instanceof android.widget.Spinner) {
                             list.setSelection(i);
                         } else {

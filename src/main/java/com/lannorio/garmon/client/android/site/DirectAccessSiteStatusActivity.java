@@ -102,7 +102,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 		btn_next_time.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(selected < status.size()) {
+				if(selected < mDemoCollectionPagerAdapter.getCount() - 1) {
 					mViewPager.setCurrentItem(selected + 1);
 				}
 			}
@@ -568,7 +568,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
         			args.putBoolean("latest", false);
         		}
         	} else if(!statusMessageJ.isEmpty()) {
-				fragment = new DualGeneratorSNMPStatusFragment();
+				fragment = new SiteStatusMessageJFragment();
         		args.putSerializable("status_message_j", statusMessageJ.get(i));
         		if(i == statusMessageJ.size() - 1) {
         			args.putBoolean("latest", true);
@@ -576,7 +576,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
         			args.putBoolean("latest", false);
         		}
         	} else if(!statusMessageK.isEmpty()) {
-				fragment = new DualGeneratorSNMPStatusFragment();
+				fragment = new SiteStatusMessageKFragment();
         		args.putSerializable("status_message_k", statusMessageK.get(i));
         		if(i == statusMessageK.size() - 1) {
         			args.putBoolean("latest", true);
@@ -588,6 +588,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
         	// fragment stays null only when every list is empty. getCount then returns 0, so the
         	// pager does not request a page.
         	if(fragment != null) {
+        		args.putSerializable("site", site);
         		fragment.setArguments(args);
         	}
         	

@@ -632,6 +632,7 @@ public class SiteController extends AbstractController {
 					site = new Site();
 
 					site.setNumber(number);
+					site.setStatusType(StatusType.UNKNOWN);
 
 					site = siteDao.create(site);
 					logger.debug("DIRECT ACCESS SITE CREATED {}", site);
