@@ -1872,7 +1872,8 @@ public class GarmonService extends Service {
 				builder.setAutoCancel(true);
 				builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS);
 
-				if (results.getMultipleNotifications()) {
+				// After AuthController.clear() there is no Auth: notify once, as with multiple off.
+				if (results != null && results.getMultipleNotifications()) {
 					builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
 					builder.setSmallIcon(android.R.drawable.ic_dialog_info);
 					Log.d("NOTIFICATION", "2");
