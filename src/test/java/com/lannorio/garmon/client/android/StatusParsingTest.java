@@ -108,12 +108,13 @@ public class StatusParsingTest {
     @Test
     public void dualGeneratorStartDurationSensorReadsBack() throws Exception {
         String disconnected = AppTest.status('D').replace(";1;60;;", ";1;---;;");
-        DualGeneratorStatus written = (DualGeneratorStatus) ((Object[]) parse(disconnected)[1])[1];
+        parse(disconnected);
         DualGenStatusDao dao = app.getDaoFactory().getDao(DualGenStatusDao.class);
         dao.open();
         DualGeneratorStatus read = dao.findAll().get(0);
-        assertEquals(written.getGenStartDurationSensor(), read.getGenStartDurationSensor());
-        assertEquals(written.getBatteryCabinetTempSensor(), read.getBatteryCabinetTempSensor());
+        assertTrue(read.getGenStartDurationSensor());
+        assertFalse(read.getBatteryCabinetTempSensor());
+        assertEquals("onDuplicate", parse(disconnected)[0]);
     }
 
     @Test
