@@ -108,7 +108,7 @@ public class ServerStandIn {
             case "0004":
                 String queued;
                 while ((queued = pushed.poll()) != null) {
-                    send(app, message(phone, stamp(queued)));
+                    send(app, message(phone, queued));
                 }
                 break;
             default:

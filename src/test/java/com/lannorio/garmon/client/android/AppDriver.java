@@ -264,6 +264,30 @@ public class AppDriver {
         throw new IllegalArgumentException("No button " + text);
     }
 
+    /** The texts of every row of a list, on screen or not, one string a row. */
+    public List<String> rows(String idName) {
+        AdapterView<?> list = (AdapterView<?>) find(idName);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            for (View part : views(list.getAdapter().getView(i, null, list))) {
+                if (part instanceof TextView) {
+                    texts.add(((TextView) part).getText().toString());
+                }
+            }
+            rows.add(String.join(" | ", texts));
+        }
+        return rows;
+    }
+
+    /** What a SearchView does on submit: the search intent to the searchable activity on top. */
+    public AppDriver search(String query) {
+        Intent intent = new Intent(Intent.ACTION_SEARCH).setComponent(top().getComponentName());
+        intent.putExtra(android.app.SearchManager.QUERY, query);
+        open(intent);
+        return settle(500);
+    }
+
     public AppDriver back() {
         top().onBackPressed();
         return settle(300);

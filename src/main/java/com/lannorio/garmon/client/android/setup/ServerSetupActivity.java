@@ -533,6 +533,7 @@ public class ServerSetupActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		visible = false;
+		((GarmonApplication) getApplication()).setRunningInForeground(false);
 	}
 	
 	@Override
@@ -540,6 +541,8 @@ public class ServerSetupActivity extends Activity {
 		super.onResume();
 		
 		visible = true;
+		// GarmonService ends the process on "not authorised" unless the app is in the foreground.
+		((GarmonApplication) getApplication()).setRunningInForeground(true);
 		logger.info("SERVER SETUP ACTIVITY RESUME");
 		
 		// start garmon service in background
