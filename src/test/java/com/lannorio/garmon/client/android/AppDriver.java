@@ -55,6 +55,8 @@ public class AppDriver {
     /** Intents for other apps (maps, mail, browser) that Android would hand on. */
     public final List<Intent> outside = new ArrayList<>();
     private int toastsSeen;
+    /** The result the radio reports for each SMS the app sends. */
+    public int smsResult = Activity.RESULT_OK;
 
     public AppDriver launch() {
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -143,8 +145,10 @@ public class AppDriver {
         if (sms != null) {
             shadowOf(android.telephony.SmsManager.getDefault()).clearLastSentTextMessageParams();
             sentSms.add(sms.getDestinationAddress() + ": " + sms.getText());
-            report(sms.getSentIntent(), Activity.RESULT_OK);
-            report(sms.getDeliveryIntent(), Activity.RESULT_OK);
+            report(sms.getSentIntent(), smsResult);
+            if (smsResult == Activity.RESULT_OK) {
+                report(sms.getDeliveryIntent(), Activity.RESULT_OK);
+            }
             acted = true;
         }
         return acted;
@@ -242,6 +246,17 @@ public class AppDriver {
             }
         }
         throw new IllegalArgumentException("No choice " + text);
+    }
+
+    /** Types into the text field of the dialog on top. */
+    public AppDriver enter(String text) {
+        for (View view : views(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            if (view instanceof android.widget.EditText) {
+                ((TextView) view).setText(text);
+                return settle(100);
+            }
+        }
+        throw new IllegalArgumentException("No text field in the dialog");
     }
 
     /** Presses the button of the dialog on top, or any visible button, that shows this text. */

@@ -9,8 +9,10 @@ import com.lannorio.garmon.client.android.controller.site.SiteController;
 import com.lannorio.garmon.client.android.controller.site.event.SiteListener;
 import com.lannorio.garmon.client.android.core.GarmonApplication;
 import com.lannorio.garmon.client.android.dao.DualGenStatusDao;
+import com.lannorio.garmon.client.android.dao.DualGenStatusDaoImpl;
 import com.lannorio.garmon.client.android.dao.SQLiteGenericDao;
 import com.lannorio.garmon.client.android.dao.SiteDao;
+import com.lannorio.garmon.client.android.dao.SiteDaoImpl;
 import com.lannorio.garmon.client.android.site.DualGeneratorStatus;
 import com.lannorio.garmon.client.android.site.Site;
 import com.lannorio.garmon.client.android.site.Status;
@@ -69,7 +71,8 @@ public class StatusParsingTest {
             SQLiteGenericDao<?> dao = null;
             for (Class<?> type : daoTypes()) {
                 if (type.getSimpleName().replace("Dao", "").equals(daoStem(status))) {
-                    dao = app.getDaoFactory().getDao(type.asSubclass(SQLiteGenericDao.class));
+                    // an own DAO object: the controller closes the shared one when its task ends
+                    dao = (SQLiteGenericDao<?>) Class.forName(type.getName() + "Impl").getConstructor(android.content.Context.class).newInstance(app);
                 }
             }
             dao.open();
@@ -109,7 +112,7 @@ public class StatusParsingTest {
     public void dualGeneratorStartDurationSensorReadsBack() throws Exception {
         String disconnected = AppTest.status('D').replace(";1;60;;", ";1;---;;");
         parse(disconnected);
-        DualGenStatusDao dao = app.getDaoFactory().getDao(DualGenStatusDao.class);
+        DualGenStatusDao dao = new DualGenStatusDaoImpl(app);
         dao.open();
         DualGeneratorStatus read = dao.findAll().get(0);
         assertTrue(read.getGenStartDurationSensor());
@@ -138,7 +141,7 @@ public class StatusParsingTest {
         site = (Site) ((Object[]) parse(AppTest.status('B').replace("2401021530", "2401021531"))[1])[0];
         assertEquals(IconColour.GREEN, site.getIconColour());
         assertFalse(site.getCriticalFault() || site.getCallOutPending() || site.getLowFuel() || site.getMinorFault());
-        SiteDao siteDao = app.getDaoFactory().getDao(SiteDao.class);
+        SiteDao siteDao = new SiteDaoImpl(app);
         siteDao.open();
         assertEquals(IconColour.GREEN, siteDao.findSiteByIdentifier(20L).getIconColour());
     }

@@ -1,0 +1,79 @@
+package com.lannorio.garmon.client.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.telephony.SmsManager;
+
+import com.lannorio.garmon.client.android.dao.SiteDao;
+import com.lannorio.garmon.client.android.dao.SiteDaoImpl;
+import com.lannorio.garmon.client.android.home.ServerHomeActivity;
+import com.lannorio.garmon.client.android.site.Site;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** SMS only: setup, the server commands, what the server sends, and the sent/delivered feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsTest extends AppTest {
+
+    private Site site(long identifier) {
+        SiteDao dao = new SiteDaoImpl(app());
+        dao.open();
+        return dao.findSiteByIdentifier(identifier);
+    }
+
+    @Test
+    public void smsOnlySetupRegistersWithTheServersReplies() throws Exception {
+        registerBySms();
+        assertEquals(Arrays.asList(SERVER + ": !getsites"), driver.sentSms);
+        assertTrue(driver.top() instanceof ServerHomeActivity);
+        assertEquals(10, driver.rows("lst_server_home").size());
+    }
+
+    @Test
+    public void serverCommandsGoBySmsToTheServer() throws Exception {
+        registerBySms();
+        driver.sentSms.clear();
+        driver.menu("action_sync_my_sites").menu("action_update_auth").menu("action_all_status");
+        driver.menu("action_get_site").enter("Hill").press("Query").back();
+        driver.choose("Kopje");
+        driver.click("btn_status").click("btn_refresh").click("btn_coords");
+        assertEquals(Arrays.asList(SERVER + ": !getsites", SERVER + ": !getauth", SERVER + ": !allstatus", SERVER + ": !getsite,Hill",
+                SERVER + ": !status,24", SERVER + ": !getupdate,24", SERVER + ": !getcoords,24"), driver.sentSms);
+        assertTrue(driver.toasts().contains("Sending ..."));
+    }
+
+    @Test
+    public void serverMessagesAreActedOnAndOthersPass() throws Exception {
+        registerBySms();
+        driver.receiveSms("820000000", status('B'));
+        assertTrue(driver.rows("lst_server_home").toString(), driver.rows("lst_server_home").contains("North Hill | 02-01-2024 @ 15:30"));
+        driver.receiveSms(SERVER, "\u00a403,20,28.0473,-26.2041");
+        assertEquals(28.0473, site(20).getLongitude(), 0.0001);
+        driver.receiveSms("+27829999999", "$05,x,21");
+        assertNotNull("a stranger's SMS passes untouched", site(21));
+        driver.receiveSms(SERVER, "$05,x,21");
+        assertNull(site(21));
+    }
+
+    @Test
+    public void sentAndDeliveredFeedback() throws Exception {
+        registerBySms();
+        driver.menu("action_update_auth");
+        assertTrue(driver.toasts().contains("Authorisation requested was sent successfully."));
+        driver.smsResult = SmsManager.RESULT_ERROR_GENERIC_FAILURE;
+        driver.sentSms.clear();
+        driver.menu("action_all_status");
+        assertTrue(driver.screen().containsAll(Arrays.asList("Generic failure", "Message failed to send.")));
+        driver.smsResult = Activity.RESULT_OK;
+        driver.press("Resend via SMS");
+        assertEquals(Arrays.asList(SERVER + ": !allstatus", SERVER + ": !allstatus"), driver.sentSms);
+    }
+}
