@@ -78,7 +78,7 @@ public class AppDriver {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
             if (top() != null && top().getClass() == type && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
-                stack.peek().newIntent(intent);
+                stack.peek().pause().newIntent(intent).resume();
                 return;
             }
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {

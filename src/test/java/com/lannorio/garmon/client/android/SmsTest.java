@@ -24,6 +24,7 @@ import java.util.Arrays;
 public class SmsTest extends AppTest {
 
     private Site site(long identifier) {
+        driver.settle(300); // the app's own tasks finish writing first
         SiteDao dao = new SiteDaoImpl(app());
         dao.open();
         return dao.findSiteByIdentifier(identifier);
