@@ -163,9 +163,11 @@ public class AppDriver {
 
     /** Lets the app run for the given real time, the main looper's clock kept in step. */
     public AppDriver settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis(), end = last + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1, now - last)));
+            last = now;
             while (step()) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -205,6 +207,13 @@ public class AppDriver {
         if (!view.performClick()) {
             throw new IllegalStateException(idName + " has no click listener");
         }
+        return settle(300);
+    }
+
+    /** Clicks the view of this id inside the given container (a section included more than once). */
+    public AppDriver clickIn(String containerId, String idName) {
+        View view = find(containerId).findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+        view.performClick();
         return settle(300);
     }
 
