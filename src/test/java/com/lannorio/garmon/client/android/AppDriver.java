@@ -239,11 +239,7 @@ public class AppDriver {
                 AdapterView<?> list = (AdapterView<?>) view;
                 for (int i = 0; i < list.getAdapter().getCount(); i++) {
                     View row = list.getAdapter().getView(i, null, list);
-                    boolean shows = false;
-                    for (View part : views(row)) {
-                        shows |= part instanceof TextView && text.equals(((TextView) part).getText().toString());
-                    }
-                    if (shows || text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                    if (rowTexts(row).contains(text) || text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
                         if (list instanceof android.widget.Spinner) {
                             list.setSelection(i);
                         } else {
@@ -270,19 +266,18 @@ public class AppDriver {
 
     /** Presses the button of the dialog on top, or any visible button, that shows this text. */
     public AppDriver press(String text) {
+        List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            for (View view : views(dialog.getWindow().getDecorView())) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        for (View root : roots) {
+            for (View view : views(root)) {
                 if (view instanceof TextView && view.isShown() && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
                     view.performClick();
                     return settle(300);
                 }
-            }
-        }
-        for (View view : views(top().getWindow().getDecorView())) {
-            if (view instanceof TextView && view.isShown() && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
-                view.performClick();
-                return settle(300);
             }
         }
         throw new IllegalArgumentException("No button " + text);
@@ -293,13 +288,7 @@ public class AppDriver {
         AdapterView<?> list = (AdapterView<?>) find(idName);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            for (View part : views(list.getAdapter().getView(i, null, list))) {
-                if (part instanceof TextView) {
-                    texts.add(((TextView) part).getText().toString());
-                }
-            }
-            rows.add(String.join(" | ", texts));
+            rows.add(String.join(" | ", rowTexts(list.getAdapter().getView(i, null, list))));
         }
         return rows;
     }
@@ -367,6 +356,17 @@ public class AppDriver {
         for (View view : views(root)) {
             if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
                 texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The texts of a list row, which is not on screen, so none is left out as hidden. */
+    private static List<String> rowTexts(View row) {
+        List<String> texts = new ArrayList<>();
+        for (View part : views(row)) {
+            if (part instanceof TextView) {
+                texts.add(((TextView) part).getText().toString());
             }
         }
         return texts;

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.lannorio.garmon.client.android.controller.site.event.SiteListener;
 import com.lannorio.garmon.client.android.core.GarmonApplication;
+import com.lannorio.garmon.client.android.dao.SiteDaoImpl;
 import com.lannorio.garmon.client.android.service.GarmonService;
 
 import org.junit.After;
@@ -47,6 +48,14 @@ public abstract class AppTest {
 
     protected GarmonApplication app() {
         return (GarmonApplication) driver.app;
+    }
+
+    /** An own DAO object on the app's database, read once the app's own tasks finish writing. */
+    protected SiteDaoImpl siteDao() {
+        driver.settle(300);
+        SiteDaoImpl dao = new SiteDaoImpl(app());
+        dao.open();
+        return dao;
     }
 
     /** The $00 records of the stand-in's data file, and its status messages by type letter. */

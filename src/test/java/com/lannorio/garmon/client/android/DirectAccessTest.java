@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 
-import com.lannorio.garmon.client.android.dao.SiteDaoImpl;
 import com.lannorio.garmon.client.android.home.DirectAccessHomeActivity;
 import com.lannorio.garmon.client.android.site.DirectAccessSiteStatusActivity;
 import com.lannorio.garmon.client.android.site.StatusType;
@@ -31,13 +30,6 @@ public class DirectAccessTest extends AppTest {
         String[] parts = server.split(";", 3);
         int length = type == 'E' ? 14 : type == 'C' || type == 'D' ? 30 : 28;
         return type + name + ";" + parts[1].substring(0, length) + ";" + parts[2];
-    }
-
-    private SiteDaoImpl siteDao() {
-        driver.settle(300); // the app's own tasks finish writing first
-        SiteDaoImpl dao = new SiteDaoImpl(app());
-        dao.open();
-        return dao;
     }
 
     private void addSite(String number) {

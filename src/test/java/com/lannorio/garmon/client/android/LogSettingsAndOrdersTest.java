@@ -14,7 +14,6 @@ import android.preference.PreferenceActivity;
 
 import com.lannorio.garmon.client.android.auth.Auth;
 import com.lannorio.garmon.client.android.dao.AuthDaoImpl;
-import com.lannorio.garmon.client.android.dao.SiteDaoImpl;
 import com.lannorio.garmon.client.android.setup.ServerSetupActivity;
 
 import org.junit.Test;
@@ -37,13 +36,6 @@ public class LogSettingsAndOrdersTest extends AppTest {
         List<Auth> auths = dao.findAll();
         dao.close();
         return auths.isEmpty() ? null : auths.get(0);
-    }
-
-    private SiteDaoImpl siteDao() {
-        driver.settle(300);
-        SiteDaoImpl dao = new SiteDaoImpl(app());
-        dao.open();
-        return dao;
     }
 
     private PreferenceActivity settings() {

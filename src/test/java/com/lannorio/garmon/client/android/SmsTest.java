@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.telephony.SmsManager;
 
-import com.lannorio.garmon.client.android.dao.SiteDao;
-import com.lannorio.garmon.client.android.dao.SiteDaoImpl;
 import com.lannorio.garmon.client.android.home.ServerHomeActivity;
-import com.lannorio.garmon.client.android.site.Site;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +19,6 @@ import java.util.Arrays;
 /** SMS only: setup, the server commands, what the server sends, and the sent/delivered feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsTest extends AppTest {
-
-    private Site site(long identifier) {
-        driver.settle(300); // the app's own tasks finish writing first
-        SiteDao dao = new SiteDaoImpl(app());
-        dao.open();
-        return dao.findSiteByIdentifier(identifier);
-    }
 
     @Test
     public void smsOnlySetupRegistersWithTheServersReplies() throws Exception {
@@ -57,11 +47,11 @@ public class SmsTest extends AppTest {
         driver.receiveSms("820000000", status('B'));
         assertTrue(driver.rows("lst_server_home").toString(), driver.rows("lst_server_home").contains("North Hill | 02-01-2024 @ 15:30"));
         driver.receiveSms(SERVER, "\u00a403,20,28.0473,-26.2041");
-        assertEquals(28.0473, site(20).getLongitude(), 0.0001);
+        assertEquals(28.0473, siteDao().findSiteByIdentifier(20L).getLongitude(), 0.0001);
         driver.receiveSms("+27829999999", "$05,x,21");
-        assertNotNull("a stranger's SMS passes untouched", site(21));
+        assertNotNull("a stranger's SMS passes untouched", siteDao().findSiteByIdentifier(21L));
         driver.receiveSms(SERVER, "$05,x,21");
-        assertNull(site(21));
+        assertNull(siteDao().findSiteByIdentifier(21L));
     }
 
     @Test

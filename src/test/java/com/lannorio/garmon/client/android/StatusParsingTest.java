@@ -60,6 +60,8 @@ public class StatusParsingTest {
         String types = "BCDEFGHJK";
         StatusType[] expected = {StatusType.STANDARD, StatusType.DUAL_SOLAR, StatusType.DUAL_GENERATOR, StatusType.SOLAR_POWER,
                 StatusType.DUAL_GENERATOR_SNMP, StatusType.STATUS_SNMP, StatusType.STATUS_SOLAR_SITE, StatusType.STATUS_MESSAGE_J, StatusType.STATUS_MESSAGE_K};
+        String[] daos = {"StatusDao", "DualSolarStatusDao", "DualGenStatusDao", "SolarPowerStatusDao", "DualGenSNMPStatusDao",
+                "StatusSNMPDao", "StatusSolarSiteDao", "StatusMessageJDao", "StatusMessageKDao"};
         for (int i = 0; i < types.length(); i++) {
             Object[] call = parse(AppTest.status(types.charAt(i)));
             assertEquals("onUpdate", call[0]);
@@ -67,35 +69,15 @@ public class StatusParsingTest {
             Object status = ((Object[]) call[1])[1];
             assertEquals(expected[i], site.getStatusType());
             assertEquals(new GregorianCalendar(2024, Calendar.JANUARY, 2, 15, 30).getTime(), ((Calendar) call(status, "getTimeStamp")).getTime());
-            // read back through the type's own DAO
-            SQLiteGenericDao<?> dao = null;
-            for (Class<?> type : daoTypes()) {
-                if (type.getSimpleName().replace("Dao", "").equals(daoStem(status))) {
-                    // an own DAO object: the controller closes the shared one when its task ends
-                    dao = (SQLiteGenericDao<?>) Class.forName(type.getName() + "Impl").getConstructor(android.content.Context.class).newInstance(app);
-                }
-            }
+            // read back through the type's own DAO: an own object, as the controller closes the shared one
+            SQLiteGenericDao<?> dao = (SQLiteGenericDao<?>) Class.forName("com.lannorio.garmon.client.android.dao." + daos[i] + "Impl")
+                    .getConstructor(android.content.Context.class).newInstance(app);
             dao.open();
             List<?> stored = dao.findAll();
             assertEquals(1, stored.size());
             assertTrue(types.charAt(i) + " reads back as written",
                     (Boolean) status.getClass().getMethod("equalsTo", Object.class).invoke(status, stored.get(0)));
         }
-    }
-
-    private static Class<?>[] daoTypes() throws ClassNotFoundException {
-        String[] names = {"StatusDao", "DualSolarStatusDao", "DualGenStatusDao", "SolarPowerStatusDao", "DualGenSNMPStatusDao",
-                "StatusSNMPDao", "StatusSolarSiteDao", "StatusMessageJDao", "StatusMessageKDao"};
-        Class<?>[] types = new Class<?>[names.length];
-        for (int i = 0; i < names.length; i++) {
-            types[i] = Class.forName("com.lannorio.garmon.client.android.dao." + names[i]);
-        }
-        return types;
-    }
-
-    private static String daoStem(Object status) {
-        return status.getClass().getSimpleName().replace("DualGeneratorSNMPStatus", "DualGenSNMPStatus")
-                .replace("DualGeneratorStatus", "DualGenStatus");
     }
 
     @Test
