@@ -8,6 +8,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * One UDP socket bound to the local port: a thread hands each packet that arrives to the
@@ -71,26 +72,32 @@ public class UDPCommunication {
     }
 
     public void sendPacket(final String text, final ErrorHandler errorHandler) {
-        sender.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    byte[] data = text.getBytes(StandardCharsets.ISO_8859_1);
-                    DatagramSocket out = socket;
-                    if (out == null || out.isClosed()) {
-                        throw new IOException("UDP server not started");
+        try {
+            sender.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        byte[] data = text.getBytes(StandardCharsets.ISO_8859_1);
+                        DatagramSocket out = socket;
+                        if (out == null || out.isClosed()) {
+                            throw new IOException("UDP server not started");
+                        }
+                        out.send(new DatagramPacket(data, data.length, InetAddress.getByName(host), remotePort));
+                    } catch (IOException e) {
+                        errorHandler.onError("Could not send udp packet: " + e.getMessage());
                     }
-                    out.send(new DatagramPacket(data, data.length, InetAddress.getByName(host), remotePort));
-                } catch (IOException e) {
-                    errorHandler.onError("Could not send udp packet: " + e.getMessage());
                 }
-            }
-        });
+            });
+        } catch (RejectedExecutionException e) {
+            errorHandler.onError("Could not send udp packet: UDP server stopped");
+        }
     }
 
+    /** Closes the socket and ends the sending thread: a new server is a new object. */
     public void stopServer() {
         if (socket != null) {
             socket.close();
         }
+        sender.shutdown();
     }
 }
