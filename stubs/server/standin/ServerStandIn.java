@@ -21,9 +21,10 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 /**
  * Stand-in for the central server that relays the app's requests to remote sites; the real one is
  * not rebuilt. It listens for UDP on an address of this machine (127.0.0.2:30303 by default, the
- * server IP typed into the app's setup), acknowledges each command packet and answers it from a
- * small data file of sites. Lines typed on its standard input are queued and sent to the app on
- * its next poll, so that "$04,x", "$05,x,20", "$11,x,<old>,<new>" or a status can be pushed.
+ * server IP typed into the app's setup), acknowledges each command packet at once and answers it
+ * from a small data file of sites on the app's next poll (0004), as a screen that the app opens
+ * after a command must be listening when the answer comes. Lines typed on its standard input are
+ * queued and sent on the next poll too, so that "$04,x", "$05,x,20", "$11,x,<old>,<new>" or a status can be pushed.
  * Run: java stubs/server/standin/ServerStandIn.java stubs/server/sites.txt [address] [port]
  */
 public class ServerStandIn {
@@ -101,9 +102,8 @@ public class ServerStandIn {
                 break;
             case "0003":
                 send(app, "0002" + seq + phone);
-                for (String reply : replies(text)) {
-                    send(app, message(phone, reply));
-                }
+                // the answers wait for the app's next poll, which it sends 3 s after each command
+                pushed.addAll(replies(text));
                 break;
             case "0004":
                 String queued;

@@ -112,7 +112,7 @@ public abstract class AppTest {
         startServer();
         driver.launch();
         driver.type("fld_server_ip", "127.0.0.2").type("fld_pin", "1234").type("fld_re_enter_pin", "1234").click("btn_submit");
-        driver.settle(6000);
+        driver.settle(8000); // the stand-in answers on the app's poll, 3 s after the request
     }
 
     /** A SiteListener that records each callback as "method:Type" with its arguments. */

@@ -32,7 +32,7 @@ public class ServerIpTest extends AppTest {
 
         driver.type("fld_re_enter_pin", "1234").click("btn_submit");
         assertEquals(View.VISIBLE, driver.find("ldr_submit").getVisibility());
-        driver.settle(6000);
+        driver.settle(8000); // the request goes out after 3 s, the answers on the poll 3 s later
         assertTrue(driver.screen().toString(), driver.top() instanceof ServerHomeActivity);
         assertEquals("Bluegum | No update yet", driver.rows("lst_server_home").get(0));
         assertEquals(10, driver.rows("lst_server_home").size()); // nine sites and the footer
@@ -61,6 +61,16 @@ public class ServerIpTest extends AppTest {
     }
 
     @Test
+    public void getSiteByNameListsTheMatchesAndOpensTheChosenSite() throws Exception {
+        registerByIp();
+        driver.menu("action_get_site").enter("a").press("Query").settle(5000);
+        assertEquals(java.util.Arrays.asList("East Dam", "West Farm"), driver.rows("site_list"));
+        driver.choose("West Farm").settle(5000);
+        assertTrue(driver.top() instanceof ServerSiteStatusActivity);
+        assertEquals("West Farm", driver.top().getTitle().toString());
+    }
+
+    @Test
     public void notAuthorisedAnswerShowsTheAlertOnSetup() throws Exception {
         driver.launch();
         driver.type("fld_server_ip", "127.0.0.2").type("fld_pin", "1234").type("fld_re_enter_pin", "1234").click("btn_submit");
@@ -80,7 +90,7 @@ public class ServerIpTest extends AppTest {
         driver.launch();
         driver.choose("IP with SMS Fall-back").type("fld_my_number", USER).type("fld_server_number", SERVER)
                 .type("fld_server_ip", "127.0.0.2").type("fld_pin", "1234").type("fld_re_enter_pin", "1234").click("btn_submit");
-        driver.settle(6000);
+        driver.settle(8000); // the request goes out after 3 s, the answers on the poll 3 s later
         assertTrue(driver.top() instanceof ServerHomeActivity);
 
         silence();

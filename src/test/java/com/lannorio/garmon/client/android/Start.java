@@ -16,7 +16,7 @@ import java.io.File;
  * would, carries out the steps given in -Dsteps (separated by '|'), then writes a PNG of the screen
  * on top to target/screen.png and prints what the screen shows. Not part of the test run.
  * Steps: sim (the device has a SIM) · type ID TEXT · click ID · menu ID · choose TEXT ·
- * press TEXT · enter TEXT (into a dialog) · back · wait SECONDS · sms FROM TEXT · shot NAME
+ * press TEXT · enter TEXT (into a dialog) · search TEXT · back · wait SECONDS · sms FROM TEXT · shot NAME
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +41,7 @@ public class Start {
                 case "choose": driver.choose(rest); break;
                 case "press": driver.press(rest); break;
                 case "enter": driver.enter(rest); break;
+                case "search": driver.search(rest); break;
                 case "back": driver.back(); break;
                 case "wait": driver.settle((long) (Double.parseDouble(rest) * 1000)); break;
                 case "sms": driver.receiveSms(words[1], words[2]); break;
