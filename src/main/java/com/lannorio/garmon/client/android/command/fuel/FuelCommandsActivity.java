@@ -29,6 +29,7 @@ public class FuelCommandsActivity extends GarmonActivity {
 	private Site site;
 	private Integer generatorNumber;
 	private Integer fuelGeneratorRepeat;
+	private boolean repeatSelected;
 	private ImageButton btn_fuel_generator_repeat;
 	private Button btn_reset_fuel_generator;
 	private RelativeLayout lyt_reset_fuel;
@@ -102,9 +103,11 @@ public class FuelCommandsActivity extends GarmonActivity {
 				lyt_reset_fuel.setVisibility(View.VISIBLE);
 			}
 		}
-		// Restores the repeat count saved for this site by onRepeatSeletced.
-		fuelGeneratorRepeat = site.getResetFuelRepeat();
-		CommandUtils.setRepeat(btn_fuel_generator_repeat, site.getResetFuelRepeat());
+		// Restores the repeat count saved for this site, unless one was chosen on this screen.
+		if (!repeatSelected) {
+			fuelGeneratorRepeat = site.getResetFuelRepeat();
+		}
+		CommandUtils.setRepeat(btn_fuel_generator_repeat, fuelGeneratorRepeat);
 	}
 
 	private void createResetFuel() {
@@ -138,6 +141,7 @@ public class FuelCommandsActivity extends GarmonActivity {
 				CommandUtils.setRepeat(button, id);
 				if (button.equals(btn_fuel_generator_repeat)) {
 					fuelGeneratorRepeat = id;
+					repeatSelected = true;
 					((GarmonApplication) getApplication()).getSiteController().setResetFuelRepeat(site.getId(), id);
 				}
 			}
