@@ -6,8 +6,8 @@ import com.lannorio.garmon.client.android.controller.session.event.AuthListener;
 import com.lannorio.garmon.client.android.dao.AuthDao;
 import com.lannorio.garmon.client.android.dao.DaoFactory;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -33,7 +33,7 @@ public class AuthController extends AbstractController {
 
     public AuthController(DaoFactory daoFactory) {
         super(daoFactory);
-        authChangedListeners = new ArrayList<AuthListener>();
+        authChangedListeners = new CopyOnWriteArrayList<AuthListener>();
 
         authDao = getDaoFactory().getDao(AuthDao.class);
     }
@@ -303,48 +303,51 @@ public class AuthController extends AbstractController {
                 Character[] features = {msgSplit[1].charAt(0), msgSplit[1].charAt(1), msgSplit[1].charAt(2), msgSplit[1].charAt(3), msgSplit[1].charAt(4), msgSplit[1].charAt(5), msgSplit[1].charAt(6), msgSplit[1].charAt(7)};
 
                 authDao.open();
-                List<Auth> auths = authDao.findAll();
-                Auth authObj = auths.isEmpty() ? null : auths.get(0);
+                Auth authObj;
+                try {
+                    List<Auth> auths = authDao.findAll();
+                    authObj = auths.isEmpty() ? null : auths.get(0);
 
-                if (authObj == null) {
-                    authObj = new Auth();
-                    authObj.setAuthorised(auth);
-                    // Any reply from the server marks the account confirmed, whether it is
-                    // authorised or not.
-                    authObj.setConfirmed(true);
+                    if (authObj == null) {
+                        authObj = new Auth();
+                        authObj.setAuthorised(auth);
+                        // Any reply from the server marks the account confirmed, whether it is
+                        // authorised or not.
+                        authObj.setConfirmed(true);
 
-                    // Each permission is one decimal digit, from 0 to 9. A non-digit makes
-                    // parseInt throw here, so nothing is saved and no listener is called.
-                    authObj.setUpdateRequest(Integer.parseInt(features[0].toString()));
-                    authObj.setTestStartGen(Integer.parseInt(features[1].toString()));
-                    authObj.setResetGenAlarm(Integer.parseInt(features[2].toString()));
-                    authObj.setResetMaintenanceAlarm(Integer.parseInt(features[3].toString()));
-                    authObj.setForceAutoMode(Integer.parseInt(features[4].toString()));
-                    authObj.setResetFuelAlert(Integer.parseInt(features[5].toString()));
-                    authObj.setResetInverter(Integer.parseInt(features[6].toString()));
-                    authObj.setRepeatIndefinite(Integer.parseInt(features[7].toString()));
-                    authObj.setSortOption(SORT_OPTION_DEFAULT);
+                        // Each permission is one decimal digit, from 0 to 9. A non-digit makes
+                        // parseInt throw here, so nothing is saved and no listener is called.
+                        authObj.setUpdateRequest(Integer.parseInt(features[0].toString()));
+                        authObj.setTestStartGen(Integer.parseInt(features[1].toString()));
+                        authObj.setResetGenAlarm(Integer.parseInt(features[2].toString()));
+                        authObj.setResetMaintenanceAlarm(Integer.parseInt(features[3].toString()));
+                        authObj.setForceAutoMode(Integer.parseInt(features[4].toString()));
+                        authObj.setResetFuelAlert(Integer.parseInt(features[5].toString()));
+                        authObj.setResetInverter(Integer.parseInt(features[6].toString()));
+                        authObj.setRepeatIndefinite(Integer.parseInt(features[7].toString()));
+                        authObj.setSortOption(SORT_OPTION_DEFAULT);
 
-                    authObj = authDao.create(authObj);
-                    logger.info("AUTH CREATED {}", authObj);
-                } else {
-                    authObj.setAuthorised(auth);
-                    authObj.setConfirmed(true);
+                        authObj = authDao.create(authObj);
+                        logger.info("AUTH CREATED {}", authObj);
+                    } else {
+                        authObj.setAuthorised(auth);
+                        authObj.setConfirmed(true);
 
-                    authObj.setUpdateRequest(Integer.parseInt(features[0].toString()));
-                    authObj.setTestStartGen(Integer.parseInt(features[1].toString()));
-                    authObj.setResetGenAlarm(Integer.parseInt(features[2].toString()));
-                    authObj.setResetMaintenanceAlarm(Integer.parseInt(features[3].toString()));
-                    authObj.setForceAutoMode(Integer.parseInt(features[4].toString()));
-                    authObj.setResetFuelAlert(Integer.parseInt(features[5].toString()));
-                    authObj.setResetInverter(Integer.parseInt(features[6].toString()));
-                    authObj.setRepeatIndefinite(Integer.parseInt(features[7].toString()));
+                        authObj.setUpdateRequest(Integer.parseInt(features[0].toString()));
+                        authObj.setTestStartGen(Integer.parseInt(features[1].toString()));
+                        authObj.setResetGenAlarm(Integer.parseInt(features[2].toString()));
+                        authObj.setResetMaintenanceAlarm(Integer.parseInt(features[3].toString()));
+                        authObj.setForceAutoMode(Integer.parseInt(features[4].toString()));
+                        authObj.setResetFuelAlert(Integer.parseInt(features[5].toString()));
+                        authObj.setResetInverter(Integer.parseInt(features[6].toString()));
+                        authObj.setRepeatIndefinite(Integer.parseInt(features[7].toString()));
 
-                    authObj = authDao.update(authObj);
-                    logger.info("AUTH UPDATED {}", authObj);
+                        authObj = authDao.update(authObj);
+                        logger.info("AUTH UPDATED {}", authObj);
+                    }
+                } finally {
+                    authDao.close();
                 }
-
-                authDao.close();
 
                 authListener.onAuthComplete(authObj);
 
