@@ -35,6 +35,7 @@ public class GarmonActivity extends AppCompatActivity {
      * not start a new background count.
      */
     private boolean enterPin;
+    private int timerGeneration;
     private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
     private AuthListener authListener;
@@ -83,13 +84,16 @@ public class GarmonActivity extends AppCompatActivity {
 
     // Counts seconds spent in the background until the activity resumes (timeLapsed set to -1).
     private void timer() {
+        final int generation = timerGeneration;
         executor.schedule(new Runnable() {
             @Override
             public void run() {
 
-                if (timeLapsed != -1) {
-                    timeLapsed++;
-                    timer();
+                synchronized (GarmonActivity.this) {
+                    if (generation == timerGeneration && timeLapsed != -1) {
+                        timeLapsed++;
+                        timer();
+                    }
                 }
             }
         }, 1, TimeUnit.SECONDS);
@@ -102,9 +106,12 @@ public class GarmonActivity extends AppCompatActivity {
         ((GarmonApplication) getApplication()).setCurrentActivity(null);
         ((GarmonApplication) getApplication()).setRunningInForeground(false);
 
-        if (!enterPin) {
-            timeLapsed = 0;
-            timer();
+        synchronized (this) {
+            if (!enterPin) {
+                timerGeneration++;
+                timeLapsed = 0;
+                timer();
+            }
         }
         enterPin = false;
     }
@@ -117,19 +124,27 @@ public class GarmonActivity extends AppCompatActivity {
         notificationManager.cancelAll();
         GarmonService.resetCounts();
 
-        if (timeLapsed == -1) {
-            timer();
-            timeLapsed = 0;
-        }
-        // Example: 121 one-second ticks in the background is past 120, so the PIN screen opens.
-        if (timeLapsed > 120) {
-            enterPin = true;
-            startActivity(new Intent(this, SecurityActivity.class));
-        }
+        synchronized (this) {
+            if (timeLapsed == -1) {
+                timer();
+                timeLapsed = 0;
+            }
+            // Example: 121 one-second ticks in the background is past 120, so the PIN screen opens.
+            if (timeLapsed > 120) {
+                enterPin = true;
+                startActivity(new Intent(this, SecurityActivity.class));
+            }
 
-        // The next scheduled tick sees -1 and stops rescheduling.
-        timeLapsed = -1;
+            // The next scheduled tick sees -1 and stops rescheduling.
+            timeLapsed = -1;
+        }
 
         ((GarmonApplication) getApplication()).getAuthController().addAuthChangedListener(authListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        executor.shutdownNow();
+        super.onDestroy();
     }
 }
