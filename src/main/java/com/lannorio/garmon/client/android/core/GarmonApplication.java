@@ -11,6 +11,8 @@ import android.telephony.SmsManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import com.bugsnag.android.Bugsnag;
 import com.lannorio.firebird.android.application.FirebirdApplication;
 import com.lannorio.firebird.android.storage.FirebirdSQLiteHelper;
@@ -80,6 +82,7 @@ public class GarmonApplication extends FirebirdApplication {
      * Static copy of the application context, used to create PendingIntents outside any activity.
      */
     private static Context mContext;
+    private static final AtomicInteger nextRequestCode = new AtomicInteger();
     private boolean runningInForeground = false;
 
     @Override
@@ -207,19 +210,20 @@ public class GarmonApplication extends FirebirdApplication {
      */
     public void sendCommand(String phoneNumber, String command, String displayMessage, Boolean server) {
 
-        if (phoneNumber != null && !phoneNumber.equals("") && !phoneNumber.equals("+")) {
+        if (phoneNumber != null && !phoneNumber.replaceAll("\\s+", "").equals("") && !phoneNumber.replaceAll("\\s+", "").equals("+")) {
 
             Log.d("Sending ", phoneNumber + " " + command);
-            // Whitespace is removed only after the check, e.g. "12 34" becomes "1234".
+            // Whitespace is removed before sending, e.g. "12 34" becomes "1234".
             phoneNumber = phoneNumber.replaceAll("\\s+", "");
             Intent sentIntent = new Intent(SENT);
             sentIntent.putExtra(DISPLAY_MESSAGE, displayMessage);
             sentIntent.putExtra(PHONE_NUMBER, phoneNumber);
             sentIntent.putExtra(COMMAND, command);
             sentIntent.putExtra(SERVER, server);
-            // Request code 0 with FLAG_CANCEL_CURRENT means each send cancels the previous sent
-            // PendingIntent, so the extras always describe the latest message.
-            PendingIntent sentPI = PendingIntent.getBroadcast(mContext, 0, sentIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            // A fresh request code per send keeps each message's sent PendingIntent and extras
+            // separate from earlier messages still awaiting a result.
+            int requestCode = nextRequestCode.getAndIncrement();
+            PendingIntent sentPI = PendingIntent.getBroadcast(mContext, requestCode, sentIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 
             Intent deliverIntent = new Intent(DELIVERED);
@@ -230,7 +234,7 @@ public class GarmonApplication extends FirebirdApplication {
 
             // Uses a different action from sentIntent, so the two PendingIntents do not replace
             // each other.
-            PendingIntent deliveredPI = PendingIntent.getBroadcast(mContext, 0,
+            PendingIntent deliveredPI = PendingIntent.getBroadcast(mContext, requestCode,
                     deliverIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             SmsManager sms = SmsManager.getDefault();
