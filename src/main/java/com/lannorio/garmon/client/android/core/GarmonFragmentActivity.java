@@ -22,6 +22,7 @@ public class GarmonFragmentActivity extends AppCompatActivity{
 
 
     int timeLapsed = 0;
+    private int timerGeneration = 0;
     private AuthListener authListener;
     private NotificationManager notificationManager;
     private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
@@ -78,21 +79,31 @@ public class GarmonFragmentActivity extends AppCompatActivity{
     // Counts seconds spent in the background until the activity resumes (timeLapsed == -1)
     private void timer() {
 
+        final int generation = timerGeneration;
         executor.schedule(new Runnable() {
             @Override
             public void run() {
 
-                if (timeLapsed != -1) {
+                synchronized (GarmonFragmentActivity.this) {
+                    if (timeLapsed != -1 && generation == timerGeneration) {
 
 
-                    timeLapsed = timeLapsed + 1;
+                        timeLapsed = timeLapsed + 1;
 
-                    timer();
+                        timer();
 
+                    }
                 }
 
             }
         }, 1, TimeUnit.SECONDS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        executor.shutdownNow();
     }
 
     @Override
@@ -105,8 +116,11 @@ public class GarmonFragmentActivity extends AppCompatActivity{
 
         if (!enterPin) {
 
-            timeLapsed = 0;
-            timer();
+            synchronized (this) {
+                timerGeneration++;
+                timeLapsed = 0;
+                timer();
+            }
 
         }
 
@@ -122,24 +136,26 @@ public class GarmonFragmentActivity extends AppCompatActivity{
         notificationManager.cancelAll();
         GarmonService.resetCounts();
 
-        if (timeLapsed == -1) {
+        synchronized (this) {
+            if (timeLapsed == -1) {
 
-            timeLapsed = 0;
+                timeLapsed = 0;
 
-            timer();
+                timer();
 
+            }
+
+            if (timeLapsed > 120) {
+
+                enterPin = true;
+
+                Intent secIntent = new Intent(this, SecurityActivity.class);
+                startActivity(secIntent);
+
+            }
+
+            timeLapsed = -1;
         }
-
-        if (timeLapsed > 120) {
-
-            enterPin = true;
-
-            Intent secIntent = new Intent(this, SecurityActivity.class);
-            startActivity(secIntent);
-
-        }
-
-        timeLapsed = -1;
 
         ((GarmonApplication) getApplication()).getAuthController().addAuthChangedListener(authListener);
     }
