@@ -57,7 +57,9 @@ public class GarmonMessageReceiver extends BroadcastReceiver {
 
 		if (errorMessage != null) {
 
-			messageListener.onMessageError(errorMessage);
+			if (messageListener != null) {
+				messageListener.onMessageError(errorMessage);
+			}
 
 		}else {
 
@@ -164,6 +166,7 @@ public class GarmonMessageReceiver extends BroadcastReceiver {
 	    				
 	        			Intent i = new Intent();
 	        			i.setAction("SMS_RECEIVED_ACTION");
+	        			i.setPackage(context.getPackageName());
 	        			i.putExtra("sms", message);
 	        			context.sendOrderedBroadcast(i, null);
 	        			this.abortBroadcast();
