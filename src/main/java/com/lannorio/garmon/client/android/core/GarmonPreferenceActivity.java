@@ -24,6 +24,7 @@ public class GarmonPreferenceActivity extends PreferenceActivity {
 	private NotificationManager notificationManager;
 	private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 	private boolean enterPin;
+	private int timerGeneration;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -74,17 +75,20 @@ public class GarmonPreferenceActivity extends PreferenceActivity {
 	// Counts seconds spent in the background until the activity resumes (timeLapsed == -1)
 	private void timer() {
 
+		final int generation = timerGeneration;
 		executor.schedule(new Runnable() {
 			@Override
 			public void run() {
 
-				if (timeLapsed != -1) {
+				synchronized (GarmonPreferenceActivity.this) {
+					if (generation == timerGeneration && timeLapsed != -1) {
 
 
-					timeLapsed = timeLapsed + 1;
+						timeLapsed = timeLapsed + 1;
 
-					timer();
+						timer();
 
+					}
 				}
 
 			}
@@ -103,11 +107,14 @@ public class GarmonPreferenceActivity extends PreferenceActivity {
 		((GarmonApplication) getApplication()).setCurrentActivity(null);
 		((GarmonApplication) getApplication()).setRunningInForeground(false);
 
-		if (!enterPin) {
+		synchronized (this) {
+			if (!enterPin) {
 
-			timeLapsed = 0;
-			timer();
+				timerGeneration++;
+				timeLapsed = 0;
+				timer();
 
+			}
 		}
 
 		enterPin = false;
@@ -123,26 +130,35 @@ public class GarmonPreferenceActivity extends PreferenceActivity {
 
 		GarmonService.resetCounts();
 
-		if (timeLapsed == -1) {
+		synchronized (this) {
+			if (timeLapsed == -1) {
 
-			timeLapsed = 0;
+				timerGeneration++;
+				timeLapsed = 0;
 
-			timer();
+				timer();
 
+			}
+
+			if (timeLapsed > 120) {
+
+				enterPin = true;
+
+				Intent secIntent = new Intent(this, SecurityActivity.class);
+				startActivity(secIntent);
+
+			}
+
+			timeLapsed = -1;
 		}
-
-		if (timeLapsed > 120) {
-
-			enterPin = true;
-
-			Intent secIntent = new Intent(this, SecurityActivity.class);
-			startActivity(secIntent);
-
-		}
-
-		timeLapsed = -1;
 
 		((GarmonApplication) getApplication()).getAuthController().addAuthChangedListener(authListener);
+	}
+
+	@Override
+	protected void onDestroy() {
+		executor.shutdownNow();
+		super.onDestroy();
 	}
 
 }
