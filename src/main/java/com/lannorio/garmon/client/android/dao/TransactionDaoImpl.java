@@ -96,8 +96,10 @@ public class TransactionDaoImpl extends BaseDaoImpl<Transaction> implements Tran
     public Transaction findById(Long id) {
         Cursor cursor = database.query("transactions",
                 allColumns, "id = ?", new String[]{String.valueOf(id)}, null, null, null);
-        cursor.moveToFirst();
-        Transaction transaction = cursorToTransaction(cursor);
+        Transaction transaction = null;
+        if (cursor.moveToFirst()) {
+            transaction = cursorToTransaction(cursor);
+        }
         cursor.close();
         return transaction;
     }
