@@ -119,13 +119,14 @@ public class NewSiteActivity extends GarmonActivity {
         // Only the plain onUpdate(Site) acts; every status overload is a no-op. The follow-up is
         // posted to the UI thread because it shows a Toast and the callback may arrive on another
         // thread.
-        myApp.getSiteController().createDirectAccess(fld_tower_number.getText().toString(), new SiteListener() {
+        final String number = fld_tower_number.getText().toString();
+        myApp.getSiteController().createDirectAccess(number, new SiteListener() {
             @Override
             public void onUpdate(Site site) {
                 NewSiteActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        onTowerAdd();
+                        onTowerAdd(number);
                     }
                 });
             }
@@ -162,14 +163,13 @@ public class NewSiteActivity extends GarmonActivity {
         });
     }
 
-    public void onTowerAdd() {
-        // The number is read from the field again when the callback runs, so it reflects the field
-        // at that moment, not at the tap.
-        String message = getResources().getString(R.string.direct_requested) + " for direct site with number " + fld_tower_number.getText().toString();
+    public void onTowerAdd(String number) {
+        // The number is the one captured when the user tapped add, matching the site created.
+        String message = getResources().getString(R.string.direct_requested) + " for direct site with number " + number;
         Toast.makeText(getApplicationContext(), "Sending ...", Toast.LENGTH_LONG).show();
 
         GarmonApplication myApp = (GarmonApplication) getApplication();
-        myApp.sendCommand(fld_tower_number.getText().toString(), getResources().getString(R.string.site_command_default), message, false);
+        myApp.sendCommand(number, getResources().getString(R.string.site_command_default), message, false);
     }
 
     @Override
