@@ -37,6 +37,7 @@ public class GarmonPreferencesActivity extends GarmonPreferenceActivity implemen
 
     private Auth auth;
     private Integer option;
+    private Integer previousMedium;
 
     /**
      * False while a server IP change waits for its 3 second restart; the scheduled task sets it
@@ -122,7 +123,7 @@ public class GarmonPreferencesActivity extends GarmonPreferenceActivity implemen
         final String serverIp = auth.getServerIp();
         final String serverNumber = auth.getServerNumber();
         if (option == 1 || option == 2) {  // when using WebService, grab & check IP
-            boolean isIpValid = serverIp != null && !serverIp.equals("localhost") && !serverIp.equals("127.0.0.1");
+            boolean isIpValid = serverIp != null && !serverIp.isEmpty() && !serverIp.equals("localhost") && !serverIp.equals("127.0.0.1");
             if (!isIpValid) {
                 FirebirdAndroidUtils.getInput(this, "Server IP not set", auth.getServerIp(), "Please supply the server IP address.", "Server IP", InputType.TYPE_CLASS_TEXT, 15, new FirebirdAndroidUtils.InputListener() {
                     @Override
@@ -151,11 +152,11 @@ public class GarmonPreferencesActivity extends GarmonPreferenceActivity implemen
 
                     @Override
                     public void onCancel() {
-                        // Cancelling restores the list to the medium stored in Auth, so 2 becomes
-                        // "2". Writing it fires onSharedPreferenceChanged again if the value
+                        // Cancelling restores the list to the medium in use before this change, so 2
+                        // becomes "2". Writing it fires onSharedPreferenceChanged again if the value
                         // differs.
                         ListPreference listPreference = (ListPreference) findPreference("list_communication_medium");
-                        listPreference.setValue(GarmonPreferencesActivity.this.auth.getCommunicationMedium() + "");
+                        listPreference.setValue(previousMedium + "");
                     }
                 });
                 return false;
@@ -189,7 +190,7 @@ public class GarmonPreferencesActivity extends GarmonPreferenceActivity implemen
                     @Override
                     public void onCancel() {
                         ListPreference listPreference = (ListPreference) findPreference("list_communication_medium");
-                        listPreference.setValue(GarmonPreferencesActivity.this.auth.getCommunicationMedium() + "");
+                        listPreference.setValue(previousMedium + "");
                     }
                 });
                 return false;
@@ -243,6 +244,7 @@ public class GarmonPreferencesActivity extends GarmonPreferenceActivity implemen
             // NumberFormatException.
             option = Integer.parseInt(sharedPreferences.getString("list_communication_medium", "2"));
             GarmonApplication myApp = (GarmonApplication) this.getApplication();
+            previousMedium = auth.getCommunicationMedium();
             // The result arrives by callback, so checks below may still see the Auth from before
             // this change.
             myApp.getAuthController().syncCommunicationMedium(option, new AuthListener() {
