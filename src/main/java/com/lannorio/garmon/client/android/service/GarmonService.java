@@ -59,8 +59,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public class GarmonService extends Service {
@@ -116,6 +118,7 @@ public class GarmonService extends Service {
 	private boolean playing;
 	private static Auth auth;
 	private static final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
+	private static ScheduledFuture<?> ipFuture;
 
 	private static GarmonApplication.UDPFailedListener failedListener;
 
@@ -352,6 +355,9 @@ public class GarmonService extends Service {
 					syncSiteStatusK(null, serialNumber, data);
 				} else if (sms.startsWith("$")) {
 
+					if (sms.indexOf(",") < 0) {
+						return false;
+					}
 					String messageType = sms.substring(0, sms.indexOf(","));
 					String data = sms.substring(sms.indexOf(",") + 1, sms.length());
 					Log.d(GarmonService.class.getName(), "MESSAGE TYPE " + messageType + " MESSAGE " + data);
@@ -428,7 +434,7 @@ public class GarmonService extends Service {
 		registerReceiver(receiver, filter);
 
 		// Initialise UDP
-		packetRequests = new ArrayList<PacketRequest>();
+		packetRequests = new CopyOnWriteArrayList<PacketRequest>();
 		sequenceId = new Random().nextInt(9901) + 99;
 
 		packetHandler = new Handler();
@@ -492,10 +498,12 @@ public class GarmonService extends Service {
 			public void run() {
 				startServer(auth.getServerIp());
 				startPoll();
-				startIpServer();
+				if (!ipFuture.isCancelled()) {
+					startIpServer();
+				}
 			}
 		};
-		worker.schedule(ipTask, 5, TimeUnit.SECONDS);
+		ipFuture = worker.schedule(ipTask, 5, TimeUnit.SECONDS);
 	}
 
 	private static void poll() {
@@ -1803,11 +1811,11 @@ public class GarmonService extends Service {
 		mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(mainIntent);
 
+		((GarmonApplication) getApplication()).getTransactionController().createEntry("No authorised", "User not authorised. Data cleared", data, null);
+
 		if (!inForeground) {
 			System.exit(0);
 		}
-
-		((GarmonApplication) getApplication()).getTransactionController().createEntry("No authorised", "User not authorised. Data cleared", data, null);
 
 	}
 
@@ -1864,7 +1872,8 @@ public class GarmonService extends Service {
 				TaskStackBuilder stackBuilder = TaskStackBuilder.create(GarmonService.this);
 				stackBuilder.addNextIntent(intent);
 
-				PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+				int requestCode = (results != null && results.getMultipleNotifications()) ? notificationCount : id;
+				PendingIntent pendingIntent = stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 				builder.setContentIntent(pendingIntent);
 				builder.setContentTitle(title);
@@ -1911,6 +1920,11 @@ public class GarmonService extends Service {
 		Log.d(GarmonService.class.getName(), "Garmon Service Stopped");
 		unregisterReceiver(receiver);
 		((GarmonApplication) getApplication()).getAuthController().removeAuthChangedListener(authListener);
+		if (ipFuture != null) {
+			ipFuture.cancel(false);
+		}
+		stopPoll();
+		stopServer();
 	}
 
 	public static void resetCounts() {
