@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.slf4j.Logger;
@@ -101,6 +102,10 @@ public class ServerSetupActivity extends Activity {
 	 * order.
 	 */
 	private static final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
+
+	private ScheduledFuture<?> pendingAuth;
+
+	private boolean awaitingAuth;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -207,6 +212,9 @@ public class ServerSetupActivity extends Activity {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (pendingAuth != null) {
+					pendingAuth.cancel(false);
+				}
 				stopLoad();
 			}
 		});
@@ -245,6 +253,9 @@ public class ServerSetupActivity extends Activity {
 							
 				        	switch(message.what) {
 				        	case 0:
+				        		if (!awaitingAuth) {
+				        			break;
+				        		}
 
 				        		// For what 0, obj must be a non-null Boolean, because it is
 				        		// unboxed here.
@@ -431,7 +442,7 @@ public class ServerSetupActivity extends Activity {
 			};
 			// The task runs after 3 seconds on the shared worker. The IP field is read when the
 			// task runs, not when it is scheduled.
-			worker.schedule(task, 3, TimeUnit.SECONDS);
+			pendingAuth = worker.schedule(task, 3, TimeUnit.SECONDS);
 		}
 		
 	}
@@ -465,6 +476,7 @@ public class ServerSetupActivity extends Activity {
 		lblStatus.setVisibility(View.VISIBLE);
 		lytMyMacAddress.setVisibility(View.GONE);
 		btnCancel.setVisibility(View.VISIBLE);
+		awaitingAuth = true;
 	}
 
 	private void stopLoad() {
@@ -477,11 +489,15 @@ public class ServerSetupActivity extends Activity {
 		ldrSetup.setVisibility(View.GONE);
 		lblStatus.setVisibility(View.GONE);
 		btnCancel.setVisibility(View.GONE);
+		awaitingAuth = false;
 		// After everything is shown again, checkStatus hides the SIM-only rows on devices without
-		// a usable SIM. Medium 2 also hides the server number again.
+		// a usable SIM. Medium 2 also hides the server number again, and medium 0 the IP row.
 		checkStatus();
 		if (medium == 2) {
 			lytServerNumber.setVisibility(View.GONE);
+		}
+		if (medium == 0) {
+			lytServerIp.setVisibility(View.GONE);
 		}
 	}
 	
