@@ -534,8 +534,8 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
                     @Override
                     public void onUpdate(Site updatedSite) {
                         // Only a reply for this status's own site opens the screen; replies for
-                        // any other site are dropped.
-                        if (status.getSiteSystemId().equals(updatedSite.getId())) {
+                        // any other site are dropped, as are replies after the fragment is detached.
+                        if (isAdded() && status.getSiteSystemId().equals(updatedSite.getId())) {
                             Intent intent = new Intent(getActivity(), GeneratorCommandsActivity.class);
                             intent.putExtra("site", updatedSite);
                             // "generator" tells the commands screen which unit, 1 or 2, the
@@ -609,7 +609,7 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
                         .getSiteBySystemId(status.getSiteSystemId(), new SiteListener() {
                     @Override
                     public void onUpdate(Site updatedSite) {
-                        if (status.getSiteSystemId().equals(updatedSite.getId())) {
+                        if (isAdded() && status.getSiteSystemId().equals(updatedSite.getId())) {
                             Intent intent = new Intent(getActivity(), GeneratorCommandsActivity.class);
                             intent.putExtra("site", updatedSite);
                             intent.putExtra("generator", 2);
@@ -679,7 +679,7 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
                         .getSiteBySystemId(status.getSiteSystemId(), new SiteListener() {
                     @Override
                     public void onUpdate(Site updatedSite) {
-                        if (status.getSiteSystemId().equals(updatedSite.getId())) {
+                        if (isAdded() && status.getSiteSystemId().equals(updatedSite.getId())) {
                             Intent intent = new Intent(getActivity(), FuelCommandsActivity.class);
                             intent.putExtra("site", updatedSite);
                             // The fuel screen reads the tank number from the same "generator" key;
@@ -750,7 +750,7 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
                         .getSiteBySystemId(status.getSiteSystemId(), new SiteListener() {
                     @Override
                     public void onUpdate(Site updatedSite) {
-                        if (status.getSiteSystemId().equals(updatedSite.getId())) {
+                        if (isAdded() && status.getSiteSystemId().equals(updatedSite.getId())) {
                             Intent intent = new Intent(getActivity(), FuelCommandsActivity.class);
                             intent.putExtra("site", updatedSite);
                             // Tank 2, under the same "generator" key.
@@ -1462,7 +1462,7 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
 
     /**
      * Shows or hides only the charge current. Its label colour comes from
-     * displayBatteryOneVoltage.
+     * displayBatteryOneVoltage unless the sensor is disconnected.
      */
     private void displayBatteryOneChargeCurrent(String batteryCurrent,
                                            Boolean sensorDisconnected) {
@@ -1473,6 +1473,10 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
         } else {
             fld_battery_current_1.setVisibility(View.GONE);
             lbl_battery_current_1.setVisibility(View.GONE);
+        }
+
+        if(sensorDisconnected) {
+            sensorBlink(lbl_battery_current_1, fld_battery_current_1);
         }
     }
 
