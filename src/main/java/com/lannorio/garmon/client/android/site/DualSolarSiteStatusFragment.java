@@ -814,8 +814,8 @@ public class DualSolarSiteStatusFragment extends Fragment {
 	}
 	
 	/**
-	 * Only text and visibility are set here. The label's colour comes from the voltage method,
-	 * which runs after this one in populate.
+	 * Apart from the sensor blink, only text and visibility are set here. The label's colour comes
+	 * from the voltage method, which runs after this one in populate.
 	 */
 	private void displayBatterChargeCurrentTx(String value, Boolean sensorDisconnected) {
 		if (!value.equals("")) {
@@ -825,6 +825,11 @@ public class DualSolarSiteStatusFragment extends Fragment {
 		} else {
 			fld_battery_current_tx.setVisibility(View.GONE);
 			lbl_battery_current_tx.setVisibility(View.GONE);
+		}
+		
+		// Check if sensor is disconnected.
+		if (sensorDisconnected) {
+			sensorBlink(lbl_battery_current_tx, fld_battery_current_tx);
 		}
 	}
 	
@@ -1033,6 +1038,11 @@ public class DualSolarSiteStatusFragment extends Fragment {
 		} else {
 			fld_battery_current_bts.setVisibility(View.GONE);
 			lbl_battery_current_bts.setVisibility(View.GONE);
+		}
+		
+		// Check if sensor is disconnected.
+		if (sensorDisconnected) {
+			sensorBlink(lbl_battery_current_bts, fld_battery_current_bts);
 		}
 	}
 	
