@@ -502,6 +502,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 						intent.putExtra("site", site);
 						startActivity(intent);
 						finish();
+						return;
 					}
 
 					// The site is replaced before the new entry is added. getItem then builds
@@ -540,6 +541,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 						intent.putExtra("site", site);
 						startActivity(intent);
 						finish();
+						return;
 					}
 
 					ServerSiteStatusActivity.this.site = site;
@@ -573,6 +575,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 						intent.putExtra("site", site);
 						startActivity(intent);
 						finish();
+						return;
 					}
 
 					ServerSiteStatusActivity.this.site = site;
@@ -606,6 +609,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 						intent.putExtra("site", site);
 						startActivity(intent);
 						finish();
+						return;
 					}
 
 					ServerSiteStatusActivity.this.site = site;
@@ -639,6 +643,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 						intent.putExtra("site", site);
 						startActivity(intent);
 						finish();
+						return;
 					}
 
 					ServerSiteStatusActivity.this.site = site;
@@ -672,8 +677,10 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 						intent.putExtra("site", site);
 						startActivity(intent);
 						finish();
+						return;
 					}
 
+					ServerSiteStatusActivity.this.site = site;
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -703,6 +710,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 						intent.putExtra("site", site);
 						startActivity(intent);
 						finish();
+						return;
 					}
 
 					ServerSiteStatusActivity.this.site = site;
@@ -736,6 +744,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 						intent.putExtra("site", site);
 						startActivity(intent);
 						finish();
+						return;
 					}
 
 					ServerSiteStatusActivity.this.site = site;
@@ -769,6 +778,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 						intent.putExtra("site", site);
 						startActivity(intent);
 						finish();
+						return;
 					}
 
 					ServerSiteStatusActivity.this.site = site;
