@@ -36,8 +36,8 @@ public class Site extends BaseEntity {
 	public static final Integer MAX_SHELTER_TEMP_C = MAX_AIRCON_TEMP_C;
 	public static final Integer MAX_SHELTER_TEMP_F = MAX_AIRCON_TEMP_F;
 	
-	public static Integer MAX_POWER_CABINET_TEMPERATURE_F = 105;
-	public static final Integer MAX_BATTERY_CABINET_TEMPERATURE_F = 90;
+	public static Integer MAX_POWER_CABINET_TEMPERATURE_F = 104;
+	public static final Integer MAX_BATTERY_CABINET_TEMPERATURE_F = 86;
 	
 	/**
 	 * Room limits therefore equal 35 °C and 95 °F.
