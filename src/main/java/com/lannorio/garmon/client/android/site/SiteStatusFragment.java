@@ -1314,7 +1314,7 @@ public class SiteStatusFragment extends Fragment {
 
     /**
      * Shows the battery charge current, or hides it when empty. Its label colour is set by
-     * displayMainBatteryVoltage, not here.
+     * displayMainBatteryVoltage, not here, unless a disconnected sensor makes the row blink.
      */
     private void displayBatterChargeCurrent(String batteryChargeCurrent, Boolean sensor) {
         if (!batteryChargeCurrent.equals("")) {
@@ -1324,6 +1324,9 @@ public class SiteStatusFragment extends Fragment {
         } else {
             fld_battery_current.setVisibility(View.GONE);
             lbl_battery_current.setVisibility(View.GONE);
+        }
+        if (sensor) {
+            sensorBlink(lbl_battery_current, fld_battery_current);
         }
     }
 
