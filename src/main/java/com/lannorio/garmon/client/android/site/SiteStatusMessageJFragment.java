@@ -1496,10 +1496,12 @@ public class SiteStatusMessageJFragment extends Fragment {
 		// replaces the raw running flag.
 		Boolean engineRunning = BooleanState.valueOf(genRunning) == BooleanState.YES;
 		Boolean genHealthOk = HealthState.valueOf(genHealth) != HealthState.FAIL; 
+		Boolean runningOffLoad = engineRunning && BooleanState.valueOf(genOnLoad) != BooleanState.YES;
 		
 		// The running layout's background is written up to three times, and the last write wins.
-		// First comes the run/stop colour, then health (red on FAIL, otherwise green), then
-		// battery voltage (red below 12.0 V, green only when health is OK). A FAIL health with a
+		// First comes the run/stop colour, then health (red on FAIL, otherwise green unless running
+		// off load), then battery voltage (red below 12.0 V, green only when health is OK and not
+		// running off load, which keeps its orange). A FAIL health with a
 		// 12.5 V battery stays red, because the voltage branch only repaints when health is OK.
 		if(engineRunning){
 			fld_generator_running.setText("RUN");
@@ -1518,7 +1520,9 @@ public class SiteStatusMessageJFragment extends Fragment {
 			lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_red));
 		}else{
 			fld_generator_status_side.setText("OK");
-			lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+			if(!runningOffLoad){
+				lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+			}
 		}
 		
 		if(!batteryVoltage.equals("")){
@@ -1531,7 +1535,9 @@ public class SiteStatusMessageJFragment extends Fragment {
 				lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_red));
 				lbl_generator_battery_voltage_new.setTextColor(getResources().getColor(R.drawable.text_dark_red));
 			} else if (genHealthOk){
-				lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+				if(!runningOffLoad){
+					lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+				}
 				lbl_generator_battery_voltage_new.setTextColor(getResources().getColor(R.drawable.text_dark_green));
 			}
 		}else{
@@ -1603,8 +1609,8 @@ public class SiteStatusMessageJFragment extends Fragment {
 	}
 	
 	/**
-	 * Only text and visibility are set here. The label's colour comes from
-	 * displayMainBatteryVoltage.
+	 * Apart from the sensor blink, only text and visibility are set here. The label's colour comes
+	 * from displayMainBatteryVoltage.
 	 */
 	private void displayBatterChargeCurrent(String batteryChargeCurrent, Boolean sensorFault) {
 		
@@ -1615,6 +1621,10 @@ public class SiteStatusMessageJFragment extends Fragment {
 		}else{
 			fld_battery_current.setVisibility(View.GONE);
 			lbl_battery_current.setVisibility(View.GONE);
+		}
+		
+		if(sensorFault){
+			sensorBlink(lbl_battery_current, fld_battery_current);
 		}
 		
 	}
