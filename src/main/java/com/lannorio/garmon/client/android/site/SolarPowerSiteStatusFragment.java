@@ -1103,6 +1103,9 @@ public class SolarPowerSiteStatusFragment extends Fragment {
             fld_battery_current.setVisibility(View.GONE);
             lbl_battery_current.setVisibility(View.GONE);
         }
+        if (sensor) {
+            sensorBlink(lbl_battery_current, fld_battery_current);
+        }
     }
 
     /**
