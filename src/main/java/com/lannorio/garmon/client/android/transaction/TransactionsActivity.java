@@ -144,6 +144,7 @@ public class TransactionsActivity extends GarmonActivity {
             String currentDateandTime = sdf.format(new Date());
             File gpxfile = new File(root, "garmon_transactions_" + currentDateandTime + ".csv");
             FileWriter csv = new FileWriter(gpxfile);
+            try {
 
             //Header
             String header = "Title|Description|Detail|Event|Processed";
@@ -161,7 +162,9 @@ public class TransactionsActivity extends GarmonActivity {
             }
 
             csv.flush();
-            csv.close();
+            } finally {
+                csv.close();
+            }
 
             // attach the file into an intent
             String path = gpxfile.getAbsolutePath();
