@@ -307,19 +307,23 @@ public class GeneratorCommandsActivity extends GarmonActivity {
 				CommandUtils.setRepeat ( button, which );
 				if ( button.equals ( btn_start_generator_repeat ) ) {
 					startGeneratorRepeat = which;
+					site.setStartGeneratorRepeat ( which );
 					((GarmonApplication) getApplication ()).getSiteController ().setStartGeneratorRepeat ( site.getId (), which );
 				}
 				if ( button.equals ( btn_alarm_generator_repeat ) ) {
 					alarmGeneratorRepeat = which;
+					site.setResetMaintenanceAlarmRepeat ( which );
 					((GarmonApplication) getApplication ()).getSiteController ().setResetMaintenanceAlarmRepeat ( site.getId (), which );
 				}
 				if ( button.equals ( btn_fault_generator_repeat ) ) {
 					faultGeneratorRepeat = which;
+					site.setResetFaultRepeat ( which );
 					((GarmonApplication) getApplication ()).getSiteController ().setResetFaultRepeat ( site.getId (), which );
 
 				}
 				if ( button.equals ( btn_force_generator_repeat ) ) {
 					forceControllerRepeat = which;
+					site.setForceControllerRepeat ( which );
 					((GarmonApplication) getApplication ()).getSiteController ().setForceControllerRepeat ( site.getId (), which );
 
 				}
