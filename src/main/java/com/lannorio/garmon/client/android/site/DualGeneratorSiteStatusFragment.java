@@ -559,7 +559,7 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 						// The commands screen receives the site as returned by the controller, not
 						// the one passed in the arguments. It opens only when that site's id
 						// matches the site system id of this status.
-						if (status.getSiteSystemId().equals(site.getId())) {
+						if (isAdded() && status.getSiteSystemId().equals(site.getId())) {
 							Intent intent = new Intent(getActivity(), GeneratorCommandsActivity.class);
 							intent.putExtra("site", site);
 							// Tells the commands screen which generator to act on: 1 here, 2 for
@@ -629,7 +629,7 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 
                     @Override
                     public void onUpdate(Site site) {
-						if (status.getSiteSystemId().equals(site.getId())) {
+						if (isAdded() && status.getSiteSystemId().equals(site.getId())) {
 							Intent intent = new Intent(getActivity(), GeneratorCommandsActivity.class);
 							intent.putExtra("site", site);
 							// Generator number 2 for the second generator's commands.
@@ -698,7 +698,7 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 
                     @Override
                     public void onUpdate(Site site) {
-						if (status.getSiteSystemId().equals(site.getId())) {
+						if (isAdded() && status.getSiteSystemId().equals(site.getId())) {
 							Intent intent = new Intent(getActivity(), FuelCommandsActivity.class);
 							intent.putExtra("site", site);
 							// The fuel commands screen reads the tank number under the same
@@ -767,7 +767,7 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 
                     @Override
                     public void onUpdate(Site site) {
-						if (status.getSiteSystemId().equals(site.getId())) {
+						if (isAdded() && status.getSiteSystemId().equals(site.getId())) {
 							Intent intent = new Intent(getActivity(), FuelCommandsActivity.class);
 							intent.putExtra("site", site);
 							// Tank 2 is passed under the "generator" key, like tank 1.

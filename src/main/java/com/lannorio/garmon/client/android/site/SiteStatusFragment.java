@@ -553,7 +553,7 @@ public class SiteStatusFragment extends Fragment {
                             public void onUpdate(Site site) {
                                 // Starts the screen only if the returned site belongs to this
                                 // status. A reply for another site is ignored.
-                                if (status.getSiteSystemId().equals(site.getId())) {
+                                if (isAdded() && status.getSiteSystemId().equals(site.getId())) {
                                     Intent activityIntent = new Intent(getActivity(), GeneratorCommandsActivity.class);
                                     activityIntent.putExtra("site", site);
                                     // This screen always targets generator 1.
@@ -612,7 +612,7 @@ public class SiteStatusFragment extends Fragment {
 
                             @Override
                             public void onUpdate(Site site) {
-                                if (status.getSiteSystemId().equals(site.getId())) {
+                                if (isAdded() && status.getSiteSystemId().equals(site.getId())) {
                                     // The inverter screen gets only the site, with no generator
                                     // number.
                                     Intent activityIntent = new Intent(getActivity(), InverterCommandsActivity.class);
@@ -671,7 +671,7 @@ public class SiteStatusFragment extends Fragment {
 
                             @Override
                             public void onUpdate(Site site) {
-                                if (status.getSiteSystemId().equals(site.getId())) {
+                                if (isAdded() && status.getSiteSystemId().equals(site.getId())) {
                                     Intent activityIntent = new Intent(getActivity(), FuelCommandsActivity.class);
                                     activityIntent.putExtra("site", site);
                                     // Like the generator screen, the fuel screen always targets

@@ -559,7 +559,7 @@ public class SiteStatusMessageJFragment extends Fragment {
 					public void onUpdate(Site site) {
 						// Updates for any other id are ignored, so a click can end without opening
 						// anything.
-						if (status.getSiteSystemId().equals(site.getId())) {
+						if (isAdded() && status.getSiteSystemId().equals(site.getId())) {
 							Intent intent = new Intent(getActivity(), GeneratorCommandsActivity.class);
 							intent.putExtra("site", site);
 							intent.putExtra("generator", 1);							
@@ -600,7 +600,7 @@ public class SiteStatusMessageJFragment extends Fragment {
 					@Override
 					public void onUpdate(Site site) {
 						// Tank 1 sends 1 in the "generator" extra, like the generator button.
-						if (status.getSiteSystemId().equals(site.getId())) {
+						if (isAdded() && status.getSiteSystemId().equals(site.getId())) {
 							Intent intent = new Intent(getActivity(), FuelCommandsActivity.class);
 							intent.putExtra("site", site);
 							intent.putExtra("generator", 1);							
@@ -641,7 +641,7 @@ public class SiteStatusMessageJFragment extends Fragment {
 					public void onUpdate(Site site) {
 						// Tank 2 sends 2 in the "generator" extra, which is what tells the fuel
 						// commands screen which tank is meant.
-						if (status.getSiteSystemId().equals(site.getId())) {
+						if (isAdded() && status.getSiteSystemId().equals(site.getId())) {
 							Intent intent = new Intent(getActivity(), FuelCommandsActivity.class);
 							intent.putExtra("site", site);
 							intent.putExtra("generator", 2);							

@@ -630,7 +630,7 @@ public class SiteStatusMessageKFragment extends Fragment {
 					public void onUpdate(Site siteNew) {
 						// Only a site whose id matches this status's system id opens the screen.
 						// Any other site reported to this listener is ignored.
-						if(status.getSiteSystemId().equals(siteNew.getId())){
+						if(isAdded() && status.getSiteSystemId().equals(siteNew.getId())){
 							Intent intent = new Intent(getActivity(), GeneratorCommandsActivity.class);
 							intent.putExtra("site", siteNew);
 							// Generator commands from this view always target generator 1.
@@ -682,7 +682,7 @@ public class SiteStatusMessageKFragment extends Fragment {
 					
 					@Override
 					public void onUpdate(Site siteNew) {
-						if(status.getSiteSystemId().equals(siteNew.getId())){
+						if(isAdded() && status.getSiteSystemId().equals(siteNew.getId())){
 							Intent intent = new Intent(getActivity(), FuelCommandsActivity.class);
 							intent.putExtra("site", siteNew);
 							// For the fuel screen the "generator" extra selects the tank: 1 here,
@@ -733,7 +733,7 @@ public class SiteStatusMessageKFragment extends Fragment {
 					
 					@Override
 					public void onUpdate(Site siteNew) {
-						if(status.getSiteSystemId().equals(siteNew.getId())){
+						if(isAdded() && status.getSiteSystemId().equals(siteNew.getId())){
 							Intent intent = new Intent(getActivity(), FuelCommandsActivity.class);
 							intent.putExtra("site", siteNew);
 							// Tank 2, so the fuel screen acts on the second tank.

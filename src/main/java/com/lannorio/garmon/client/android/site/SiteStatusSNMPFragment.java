@@ -396,7 +396,7 @@ public class SiteStatusSNMPFragment extends Fragment {
 						new SiteListener() {
 							@Override
 							public void onUpdate(Site site) {
-								if (status.getSiteSystemId().equals(site.getId())) {					
+								if (isAdded() && status.getSiteSystemId().equals(site.getId())) {					
 									Intent intent = new Intent(getActivity(), GeneratorCommandsActivity.class);
 									intent.putExtra("site", site);
 									intent.putExtra("generator", 1);
@@ -459,7 +459,7 @@ public class SiteStatusSNMPFragment extends Fragment {
 						new SiteListener() {
 							@Override
 							public void onUpdate(Site site) {
-								if (status.getSiteSystemId().equals(site.getId())) {					
+								if (isAdded() && status.getSiteSystemId().equals(site.getId())) {					
 									Intent intent = new Intent(getActivity(), FuelCommandsActivity.class);
 									intent.putExtra("site", site);
 									intent.putExtra("generator", 1);

@@ -551,7 +551,7 @@ public class SiteStatusSolarSiteFragment extends Fragment {
 					GarmonApplication app = (GarmonApplication) getActivity().getApplication();
 					app.getSiteController().getSiteBySystemId(status.getSiteSystemId(), new SiteListener(){
 						@Override public void onUpdate(Site site) {
-							if(status.getSiteSystemId().equals(site.getId())) {
+							if(isAdded() && status.getSiteSystemId().equals(site.getId())) {
 								Intent i = new Intent(getActivity(), GeneratorCommandsActivity.class);
 								i.putExtra("site", site);
 								// The generator extra is always 1 on this screen.
@@ -581,7 +581,7 @@ public class SiteStatusSolarSiteFragment extends Fragment {
 					GarmonApplication app = (GarmonApplication) getActivity().getApplication();
 					app.getSiteController().getSiteBySystemId(status.getSiteSystemId(), new SiteListener(){
 						@Override public void onUpdate(Site site) {
-							if(status.getSiteSystemId().equals(site.getId())) {
+							if(isAdded() && status.getSiteSystemId().equals(site.getId())) {
 								Intent i = new Intent(getActivity(), FuelCommandsActivity.class);
 								i.putExtra("site", site);
 								i.putExtra("generator", 1);
