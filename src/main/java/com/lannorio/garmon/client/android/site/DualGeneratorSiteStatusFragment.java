@@ -1362,7 +1362,8 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 	}
 
 	/**
-	 * Has no sensor handling. The label's colour is set later by displayBatteryOneVoltage.
+	 * A disconnected sensor blinks the row. The label's colour is set later by
+	 * displayBatteryOneVoltage.
 	 */
 	private void displayBatteryOneChargeCurrent(String batteryCurrent, Boolean sensor) {
 		if (!batteryCurrent.equals("")) {
@@ -1373,6 +1374,8 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 			fld_battery_current_1.setVisibility(View.GONE);
 			lbl_battery_current_1.setVisibility(View.GONE);
 		}
+		if (sensor)
+			sensorBlink(lbl_battery_current_1, fld_battery_current_1);
 	}
 
 	/**
@@ -1734,8 +1737,8 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 	}
 
 	/**
-	 * Like battery 1: no sensor handling, and displayBatteryTwoVoltage colours the label
-	 * afterwards.
+	 * Like battery 1: a disconnected sensor blinks the row, and displayBatteryTwoVoltage colours
+	 * the label afterwards.
 	 */
 	private void displayBatteryTwoChargeCurrent(String batteryCurrent, Boolean sensor) {
 		if(!batteryCurrent.equals("")) {
@@ -1746,6 +1749,8 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 			fld_battery_current_2.setVisibility(View.GONE);
 			lbl_battery_current_2.setVisibility(View.GONE);
 		}
+		if (sensor)
+			sensorBlink(lbl_battery_current_2, fld_battery_current_2);
 	}
 
 	private void displayGenTwoStatus(String genStatusSide) {

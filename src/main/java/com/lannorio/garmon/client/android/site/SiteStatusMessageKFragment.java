@@ -1880,8 +1880,8 @@ public class SiteStatusMessageKFragment extends Fragment {
 	}
 
 	/**
-	 * Only visibility and text are set here. Colour comes from the voltage method, and no sensor
-	 * flag is read.
+	 * Only visibility and text are set here, and a true flag blinks the row. Colour comes from the
+	 * voltage method.
 	 */
 	private void displayBatterChargeCurrent(String mainBatteryChargeCurrentString, Boolean status) {
 		// Show Volts and/or Charge current depending on content
@@ -1893,6 +1893,9 @@ public class SiteStatusMessageKFragment extends Fragment {
 			fld_battery_current.setVisibility(View.GONE);
 			lbl_battery_current.setVisibility(View.GONE);
 		}		
+		if (status) {
+			sensorBlink(lbl_battery_current, fld_battery_current);
+		}
 	}
 
 	/**

@@ -1246,8 +1246,8 @@ public class SiteStatusSNMPFragment extends Fragment {
 	}
 
 	/**
-	 * This row never blinks. Its label colour is set by displayMainBatteryVoltage, which populate
-	 * calls right after this.
+	 * A flagged sensor blinks the row. Its label colour is set by displayMainBatteryVoltage, which
+	 * populate calls right after this.
 	 */
 	private void displayBatterChargeCurrent(String batteryChargeCurrent, Boolean batteryChargeCurrentSensor) {
 		if (!batteryChargeCurrent.equals("")) {
@@ -1260,7 +1260,9 @@ public class SiteStatusSNMPFragment extends Fragment {
 			lbl_battery_current.setVisibility(View.GONE);
 			
 		}
-		
+		if (batteryChargeCurrentSensor) {
+			sensorBlink(lbl_battery_current, fld_battery_current);
+		}
 	}
 
 	/**
