@@ -1290,6 +1290,7 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
                                     String onLoad,
                                     String batteryVoltage,
                                     Boolean sensorDisconnected) {
+        boolean runningOffLoad = BooleanState.valueOf(generatorOneRunning) == BooleanState.YES && BooleanState.valueOf(onLoad) != BooleanState.YES;
         boolean statusOK = true;
 
         // The running value here is the one after populate's on-load override. Anything other than
@@ -1315,7 +1316,9 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
             statusOK = false;
         } else {
             fld_generator_status_side_1.setText("OK");
-            lyt_generator_running_1.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+            if (!runningOffLoad) {
+                lyt_generator_running_1.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+            }
         }
 
         if(!batteryVoltage.equals("")) {
@@ -1331,7 +1334,9 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
                 lyt_generator_running_1.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_red));
                 lbl_generator_battery_voltage_1.setTextColor(getResources().getColor(R.drawable.text_dark_red));
             } else if (statusOK) {
-                lyt_generator_running_1.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+                if (!runningOffLoad) {
+                    lyt_generator_running_1.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+                }
                 lbl_generator_battery_voltage_1.setTextColor(getResources().getColor(R.drawable.text_dark_green));
             }
         } else {
@@ -1737,6 +1742,7 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
                                     String onLoad,
                                     String generatorTwoBatteryVoltage,
                                     Boolean sensorDisconnected) {
+        boolean runningOffLoad = BooleanState.valueOf(generatorTwoRunning) == BooleanState.YES && BooleanState.valueOf(onLoad) != BooleanState.YES;
 
         boolean statusOK = true;
 
@@ -1759,7 +1765,9 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
             statusOK = false;
         } else {
             fld_generator_status_side_2.setText("OK");
-            lyt_generator_running_2.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+            if (!runningOffLoad) {
+                lyt_generator_running_2.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+            }
         }
 
         if(!generatorTwoBatteryVoltage.equals("")) {
@@ -1772,7 +1780,9 @@ public class DualGeneratorSNMPStatusFragment extends Fragment {
                 lyt_generator_running_2.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_red));
                 lbl_generator_battery_voltage_2.setTextColor(getResources().getColor(R.drawable.text_dark_red));
             } else if (statusOK) {
-                lyt_generator_running_2.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+                if (!runningOffLoad) {
+                    lyt_generator_running_2.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+                }
                 lbl_generator_battery_voltage_2.setTextColor(getResources().getColor(R.drawable.text_dark_green));
             }
         } else {

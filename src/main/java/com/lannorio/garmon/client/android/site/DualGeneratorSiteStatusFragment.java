@@ -1177,11 +1177,12 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 	/**
 	 * Colours generator 1's running box in three passes that repaint the same background: running
 	 * and on-load first, then health status, then battery voltage. Later passes overwrite earlier
-	 * ones. The box ends red when the battery voltage is under 11.5 V or the status is FAIL, and
-	 * green otherwise. The side field always reads "FAIL" or "OK"; any state other than FAIL
-	 * counts as OK.
+	 * ones. The box ends red when the battery voltage is under 11.5 V or the status is FAIL,
+	 * orange when running off load, and green otherwise. The side field always reads "FAIL" or
+	 * "OK"; any state other than FAIL counts as OK.
 	 */
 	private void displayGenOneState(String genRunning, String genStatus, String genOnLoad, String genVoltage, Boolean sensor) {
+		boolean runningOffLoad = BooleanState.valueOf(genRunning) == BooleanState.YES && BooleanState.valueOf(genOnLoad) != BooleanState.YES;
 		int generatorState = 1;
 
 		if (BooleanState.valueOf(genRunning) == BooleanState.YES) {
@@ -1203,7 +1204,9 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 			generatorState = 0;
 		} else {
 			fld_generator_status_side_1.setText("OK");
-			lyt_generator_running_1.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+			if (!runningOffLoad) {
+				lyt_generator_running_1.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+			}
 		}
 
 		if (!genVoltage.equals("")) {
@@ -1218,7 +1221,9 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 				lyt_generator_running_1.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_red));
 				lbl_generator_battery_voltage_1.setTextColor(getResources().getColor(R.drawable.text_dark_red));
 			} else if (generatorState != 0) {
-				lyt_generator_running_1.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+				if (!runningOffLoad) {
+					lyt_generator_running_1.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+				}
 				lbl_generator_battery_voltage_1.setTextColor(getResources().getColor(R.drawable.text_dark_green));
 			}
 		} else {
@@ -1599,9 +1604,10 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 
 	/**
 	 * Generator 2 twin of displayGenOneState, with the same three passes and the same final rule:
-	 * red for a battery under 11.5 V or a FAIL status, green otherwise.
+	 * red for a battery under 11.5 V or a FAIL status, orange running off load, green otherwise.
 	 */
 	private void displayGenTwoState(String genRunning, String genStatus, String genOnLoad, String genVoltage, Boolean sensor){
+        boolean runningOffLoad = BooleanState.valueOf(genRunning) == BooleanState.YES && BooleanState.valueOf(genOnLoad) != BooleanState.YES;
         int generatorState = 1;
 
 		if(BooleanState.valueOf(genRunning)==BooleanState.YES){
@@ -1623,7 +1629,9 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 		}
 		else{
 			fld_generator_status_side_2.setText("OK");
-			lyt_generator_running_2.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+			if (!runningOffLoad) {
+				lyt_generator_running_2.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+			}
 		}
 		if (!genVoltage.equals("")) {
 
@@ -1635,7 +1643,9 @@ public class DualGeneratorSiteStatusFragment extends Fragment{
 				lyt_generator_running_2.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_red));
 				lbl_generator_battery_voltage_2.setTextColor(getResources().getColor(R.drawable.text_dark_red));
 			}else if (generatorState != 0){
-				lyt_generator_running_2.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+				if (!runningOffLoad) {
+					lyt_generator_running_2.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+				}
 				lbl_generator_battery_voltage_2.setTextColor(getResources().getColor(R.drawable.text_dark_green));
 			}
 		}else{

@@ -952,12 +952,14 @@ public class SiteStatusFragment extends Fragment {
 
     /**
      * Draws the generator block. Its background is set several times in sequence, and the last
-     * write wins. First the running and on-load step picks a colour. Then the health step always
+     * write wins. First the running and on-load step picks a colour. Then the health step
      * overwrites it with red (status FAIL) or green. Then the battery check can overwrite it with
-     * red (below 11.5 V), or with green only when the engine health is not FAIL. A sensor fault
+     * red (below 11.5 V), or with green only when the engine health is not FAIL. Neither green
+     * write replaces the orange of a generator running off load. A sensor fault
      * finally turns it red and makes it blink.
      */
     private void displayGenState(String running, String status, String onLoad, String genBatteryVoltage, Boolean sensor) {
+        boolean runningOffLoad = BooleanState.valueOf(running) == BooleanState.YES && BooleanState.valueOf(onLoad) != BooleanState.YES;
         if (BooleanState.valueOf(running) == BooleanState.YES) {
             fld_generator_running.setText("RUN");
             if (BooleanState.valueOf(onLoad) == BooleanState.YES) {
@@ -979,7 +981,9 @@ public class SiteStatusFragment extends Fragment {
             lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_red));
         } else {
             fld_generator_status_side.setText("OK");
-            lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+            if (!runningOffLoad) {
+                lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+            }
         }
 
         if (!genBatteryVoltage.equals("")) {
@@ -994,7 +998,9 @@ public class SiteStatusFragment extends Fragment {
                 lbl_generator_battery_voltage_new.setTextColor(getResources().getColor(R.drawable.text_dark_red));
             } else {
                 if (isEngineOk) {
-                    lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+                    if (!runningOffLoad) {
+                        lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+                    }
                     lbl_generator_battery_voltage_new.setTextColor(getResources().getColor(R.drawable.text_dark_green));
                 }
             }

@@ -1765,6 +1765,7 @@ public class SiteStatusMessageKFragment extends Fragment {
 	 * steps overwrite the background, so the last one to run decides the colour.
 	 */
 	private void displayGenState(String genRunningString, String genStatusString, String genOnLoadString, String generatorVoltageString, Boolean status) {
+		boolean runningOffLoad = BooleanState.valueOf(genRunningString) == BooleanState.YES && BooleanState.valueOf(genOnLoadString) != BooleanState.YES;
 		// If running display RUN or STOP label
 		int genStatus = 1;
 
@@ -1782,7 +1783,7 @@ public class SiteStatusMessageKFragment extends Fragment {
 		}
 
 		// Applied after the running colour and replaces it. FAIL paints red and anything else
-		// paints green.
+		// paints green, except that running off load keeps its orange.
 		if (HealthState.valueOf(genStatusString) == HealthState.FAIL) {
 			fld_generator_status_side.setText("FAIL");
 			lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_red));
@@ -1790,7 +1791,9 @@ public class SiteStatusMessageKFragment extends Fragment {
 			genStatus = 0;
 		} else {
 			fld_generator_status_side.setText("OK");
-			lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+			if (!runningOffLoad) {
+				lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+			}
 			genStatus = 1;
 		}		
 
@@ -1806,7 +1809,9 @@ public class SiteStatusMessageKFragment extends Fragment {
 				lbl_generator_battery_voltage_new.setTextColor(getResources().getColor(R.drawable.text_dark_red));
 			} else if (genStatus != 0) {
 				// Keep the red failure background when the generator status is FAIL
-				lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+				if (!runningOffLoad) {
+					lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+				}
 				lbl_generator_battery_voltage_new.setTextColor(getResources().getColor(R.drawable.text_dark_green));
 			}
 

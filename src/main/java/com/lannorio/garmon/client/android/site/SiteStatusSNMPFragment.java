@@ -958,12 +958,13 @@ public class SiteStatusSNMPFragment extends Fragment {
 
 	/**
 	 * Colours the generator tile in three passes, and each pass overrides the one before: run
-	 * state, then generator health, then starter battery voltage. The health pass always sets the
-	 * background, so after it only red (FAIL) or green is left, and the voltage pass may then turn
-	 * it red. Example: status OK with 11.6 V gives red; status OK with 12.4 V gives green; status
+	 * state, then generator health, then starter battery voltage. The health pass sets red (FAIL)
+	 * or green, keeping the orange of a generator running off load, and the voltage pass may then
+	 * turn it red. Example: status OK with 11.6 V gives red; status OK with 12.4 V gives green; status
 	 * FAIL with 12.4 V stays red, because isGenerator_Ok is false.
 	 */
 	private void displayGenState(String genRunning, String genStatus, String genOnLoad, String genBatteryVoltage, Boolean genVoltageSensor) {
+		boolean runningOffLoad = BooleanState.valueOf(genRunning) == BooleanState.YES && BooleanState.valueOf(genOnLoad) != BooleanState.YES;
 		
 		if (BooleanState.valueOf(genRunning) == BooleanState.YES) {
 			fld_generator_running.setText("RUN");
@@ -986,7 +987,9 @@ public class SiteStatusSNMPFragment extends Fragment {
 			isGenerator_Ok = false;
 		} else {
 			fld_generator_status_side.setText("OK");
-			lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+			if (!runningOffLoad) {
+				lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+			}
 		}
 		
 		if (!genBatteryVoltage.equals("")) {
@@ -1000,7 +1003,9 @@ public class SiteStatusSNMPFragment extends Fragment {
 				lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_red));
 				lbl_generator_battery_voltage_new.setTextColor(getResources().getColor(R.drawable.text_dark_red));				
 			} else if (isGenerator_Ok) {
-				lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+				if (!runningOffLoad) {
+					lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+				}
 				lbl_generator_battery_voltage_new.setTextColor(getResources().getColor(R.drawable.text_dark_green));				
 			}
 		} else {

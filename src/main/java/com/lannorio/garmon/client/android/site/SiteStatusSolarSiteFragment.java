@@ -1409,6 +1409,7 @@ public class SiteStatusSolarSiteFragment extends Fragment {
      * @param genOnLoad
      */
 	private void setGenState(String genRunning, String healthStatus, String genOnLoad, String generatorBattery, Boolean sensorFault ) {
+		boolean runningOffLoad = BooleanState.valueOf(genRunning) == BooleanState.YES && BooleanState.valueOf(genOnLoad) != BooleanState.YES;
 		// healthFlag records a FAIL, so that a battery reading at or above the minimum further
 		// down does not repaint the red background green.
 		boolean healthFlag = true;
@@ -1431,15 +1432,17 @@ public class SiteStatusSolarSiteFragment extends Fragment {
 
 		}
 
-		// This runs after the running branch and always sets the background, replacing the colour
-		// chosen above.
+		// This runs after the running branch and replaces the colour chosen above, except the orange
+		// of a generator running off load.
 		if(HealthState.valueOf(healthStatus) == HealthState.FAIL) {
 			this.fld_generator_status_side.setText("FAIL");
 			this.lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_red));
 			healthFlag = false;
 		} else {
 			this.fld_generator_status_side.setText("OK");
-			this.lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+			if (!runningOffLoad) {
+				this.lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+			}
 		}
 
 
@@ -1458,7 +1461,9 @@ public class SiteStatusSolarSiteFragment extends Fragment {
 				// The green repaint is skipped after a FAIL, so a good battery never hides a
 				// failed generator.
 				if(healthFlag) {
-					this.lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+					if (!runningOffLoad) {
+						this.lyt_generator_running.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_green));
+					}
 					this.lbl_generator_battery_voltage_new.setTextColor(getResources().getColor(R.drawable.text_dark_green));
 				}
 			}
