@@ -301,6 +301,12 @@ public class AppDriver {
         return settle(500);
     }
 
+    /** The user leaves the app and comes back: the top screen stops and starts again. */
+    public AppDriver leaveAndReturn() {
+        stack.peek().pause().stop().restart().resume();
+        return settle(300);
+    }
+
     public AppDriver back() {
         top().onBackPressed();
         return settle(300);

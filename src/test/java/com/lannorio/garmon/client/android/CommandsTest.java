@@ -40,7 +40,7 @@ public class CommandsTest extends AppTest {
         driver.type("chr_duration", "30");
         send("btn_start_generator");
         assertTrue("the screen closes after sending", driver.top() instanceof ServerSiteStatusActivity);
-        driver.click("btn_generator_commands").click("btn_start_generator_repeat").choose("0").type("chr_duration", "0");
+        driver.click("btn_generator_commands").click("btn_start_generator_repeat").choose("0").leaveAndReturn().type("chr_duration", "0");
         send("btn_start_generator");
         driver.click("btn_generator_commands");
         send("btn_force_generator");
@@ -61,12 +61,16 @@ public class CommandsTest extends AppTest {
         driver.click("btn_fuel_commands");
         assertTrue(driver.top() instanceof FuelCommandsActivity);
         send("btn_reset_fuel_generator");
-        driver.click("btn_fuel_commands").click("btn_fuel_generator_repeat").choose("3");
+        // a count chosen on the screen holds when the user leaves the app and comes back
+        driver.click("btn_fuel_commands").click("btn_fuel_generator_repeat").choose("3").leaveAndReturn();
         send("btn_reset_fuel_generator");
         driver.click("btn_inverter_commands");
         assertTrue(driver.top() instanceof InverterCommandsActivity);
         send("btn_reset_inverter");
-        assertEquals(Arrays.asList(SERVER + ": !resetfuel1,20,2", SERVER + ": !resetfuel1,20,3", SERVER + ": !resetinverter,20,2"), driver.sentSms);
+        driver.click("btn_inverter_commands").click("btn_reset_inverter_repeat").choose("1").leaveAndReturn();
+        send("btn_reset_inverter");
+        assertEquals(Arrays.asList(SERVER + ": !resetfuel1,20,2", SERVER + ": !resetfuel1,20,3", SERVER + ": !resetinverter,20,2",
+                SERVER + ": !resetinverter,20,1"), driver.sentSms);
     }
 
     @Test

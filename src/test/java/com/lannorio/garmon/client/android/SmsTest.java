@@ -1,14 +1,20 @@
 package com.lannorio.garmon.client.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.telephony.SmsManager;
+import android.view.View;
 
+import com.lannorio.garmon.client.android.core.GarmonApplication;
 import com.lannorio.garmon.client.android.home.ServerHomeActivity;
+import com.lannorio.garmon.client.android.setup.ServerSetupActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +56,7 @@ public class SmsTest extends AppTest {
         assertEquals(28.0473, siteDao().findSiteByIdentifier(20L).getLongitude(), 0.0001);
         driver.receiveSms("+27829999999", "$05,x,21");
         assertNotNull("a stranger's SMS passes untouched", siteDao().findSiteByIdentifier(21L));
+        driver.receiveSms(SERVER, "$hello");
         driver.receiveSms(SERVER, "$05,x,21");
         assertNull(siteDao().findSiteByIdentifier(21L));
     }
@@ -66,5 +73,22 @@ public class SmsTest extends AppTest {
         driver.smsResult = Activity.RESULT_OK;
         driver.press("Resend via SMS");
         assertEquals(Arrays.asList(SERVER + ": !allstatus", SERVER + ": !allstatus"), driver.sentSms);
+        // two sends before the radio answers: each keeps its own result to come
+        GarmonApplication garmon = (GarmonApplication) driver.app;
+        garmon.sendCommand(SERVER, "!getsites", "sites", true);
+        PendingIntent first = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent();
+        garmon.sendCommand(SERVER, "!getauth", "auth", true);
+        assertFalse(shadowOf(first).isCanceled());
+    }
+
+    @Test
+    public void cancelledSetupIgnoresALateReply() throws Exception {
+        withSim();
+        driver.launch();
+        driver.choose("SMS Only").type("fld_my_number", USER).type("fld_server_number", SERVER)
+                .type("fld_pin", "1234").type("fld_re_enter_pin", "1234").click("btn_submit").click("btn_cancel");
+        assertEquals("SMS only needs no server IP", View.GONE, driver.find("lyt_server_ip").getVisibility());
+        driver.receiveSms(SERVER, "$01,1,22222222");
+        assertTrue(driver.top() instanceof ServerSetupActivity);
     }
 }
