@@ -269,9 +269,9 @@ public class DualGenSNMPStatusDaoImpl extends BaseDaoImpl<DualGeneratorSNMPStatu
         // On an empty result moveToFirst returns false. The mapping then hits
         // CursorIndexOutOfBoundsException and this method returns null.
         cursor.moveToFirst();
-        DualGeneratorSNMPStatus newComment = cursorToDualGeneratorSNMPStatus(cursor);
+        DualGeneratorSNMPStatus newStatus = cursorToDualGeneratorSNMPStatus(cursor);
         cursor.close();
-        return newComment;
+        return newStatus;
     }
 
     /**
@@ -517,9 +517,9 @@ public class DualGenSNMPStatusDaoImpl extends BaseDaoImpl<DualGeneratorSNMPStatu
                         String.valueOf(timeStamp.getTimeInMillis()) }, null,
                 null, null);
         cursor.moveToFirst();
-        DualGeneratorSNMPStatus dualGeneration = cursorToDualGeneratorSNMPStatus(cursor);
+        DualGeneratorSNMPStatus dualGeneratorSNMPStatus = cursorToDualGeneratorSNMPStatus(cursor);
         cursor.close();
-        return dualGeneration;
+        return dualGeneratorSNMPStatus;
     }
 
     // Returns null when the cursor is not positioned on a row

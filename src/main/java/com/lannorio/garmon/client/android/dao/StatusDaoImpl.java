@@ -273,7 +273,7 @@ public class StatusDaoImpl extends BaseDaoImpl<Status> implements StatusDao
   @Override
   public List<Status> findAll()
   {
-    List<Status> mainVehicleBaseList = new ArrayList<Status>();
+    List<Status> statuses = new ArrayList<Status>();
 
     // Rows are returned newest first by stored timestamp.
     Cursor cursor = database.query("status", allColumns, null, null, null, null, "timestamp DESC");
@@ -285,12 +285,12 @@ public class StatusDaoImpl extends BaseDaoImpl<Status> implements StatusDao
     while (!cursor.isAfterLast())
     {
       status = cursorToStatus(cursor);
-      mainVehicleBaseList.add(status);
+      statuses.add(status);
       cursor.moveToNext();
     }
     // Make sure to close the cursor
     cursor.close();
-    return mainVehicleBaseList;
+    return statuses;
   }
 
 

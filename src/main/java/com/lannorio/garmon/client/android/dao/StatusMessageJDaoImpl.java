@@ -363,9 +363,9 @@ public class StatusMessageJDaoImpl extends BaseDaoImpl<StatusMessageJ> implement
                                                String.valueOf(dateCal.getTimeInMillis()) },
                                        null, null, null);
         cursor.moveToFirst();
-        StatusMessageJ trackerStatus = cursorToStatus(cursor);
+        StatusMessageJ statusMessageJ = cursorToStatus(cursor);
         cursor.close();
-        return trackerStatus;
+        return statusMessageJ;
     }
 
     /**

@@ -83,8 +83,8 @@ public class TransactionDaoImpl extends BaseDaoImpl<Transaction> implements Tran
                 null, null, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            Transaction comment = cursorToTransaction(cursor);
-            transactions.add(comment);
+            Transaction transaction = cursorToTransaction(cursor);
+            transactions.add(transaction);
             cursor.moveToNext();
         }
         // make sure to close the cursor
