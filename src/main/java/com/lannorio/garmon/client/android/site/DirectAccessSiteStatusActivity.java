@@ -62,7 +62,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 	protected List<StatusMessageJ> statusMessageJ;
 	protected List<StatusMessageK> statusMessageK;
 	
-	private ElementsPagerAdapter mDemoCollectionPagerAdapter;
+	private ElementsPagerAdapter mStatusPagerAdapter;
     private ViewPager mViewPager;
     
     private ImageButton btn_next_time;
@@ -102,7 +102,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 		btn_next_time.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(selected < mDemoCollectionPagerAdapter.getCount() - 1) {
+				if(selected < mStatusPagerAdapter.getCount() - 1) {
 					mViewPager.setCurrentItem(selected + 1);
 				}
 			}
@@ -126,9 +126,9 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 		
         // The adapter reads the activity's lists directly. Any change to a list must be followed
         // by notifyDataSetChanged, or the pager's count goes stale.
-        mDemoCollectionPagerAdapter = new ElementsPagerAdapter(getSupportFragmentManager());
+        mStatusPagerAdapter = new ElementsPagerAdapter(getSupportFragmentManager());
         mViewPager = (ViewPager) findViewById(R.id.pager);
-        mViewPager.setAdapter(mDemoCollectionPagerAdapter);
+        mViewPager.setAdapter(mStatusPagerAdapter);
 
 	}
 	
@@ -204,7 +204,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 		statusMessageK.clear();
 
 		// Tells the pager the lists are now empty before the fetch, so it drops stale pages.
-		mDemoCollectionPagerAdapter.notifyDataSetChanged();
+		mStatusPagerAdapter.notifyDataSetChanged();
 		
 		((GarmonApplication)getApplication()).getSiteController().getStatusForSiteBySystemId(this.site.getId(), new StatusListListener() {
 			// Each callback hands its work to runOnUiThread, so the lists and adapter only change
@@ -216,7 +216,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 						// A null or empty result adds nothing and leaves the pager as it is.
 						if(status != null && !status.isEmpty()) {
 							DirectAccessSiteStatusActivity.this.status.addAll(status);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							// size() is one past the last index, and ViewPager clamps it to the
 							// last page. With 5 entries, setCurrentItem(5) shows page 4, the
 							// newest.
@@ -232,7 +232,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					public void run() {
 						if(statusSNMP != null && !statusSNMP.isEmpty()) {
 							DirectAccessSiteStatusActivity.this.statusSNMP.addAll(statusSNMP);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.statusSNMP.size());
 						}
 					}
@@ -245,7 +245,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					public void run() {
 						if(statusSolarSites != null && !statusSolarSites.isEmpty()) {
 							DirectAccessSiteStatusActivity.this.statusSolarSites.addAll(statusSolarSites);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.statusSolarSites.size());
 						}
 					}
@@ -258,7 +258,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					public void run() {
 						if(dualSolarStatus != null && !dualSolarStatus.isEmpty()) {
 							DirectAccessSiteStatusActivity.this.dualSolarStatus.addAll(dualSolarStatus);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.dualSolarStatus.size());
 						}
 					}
@@ -271,7 +271,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					public void run() {
 						if(dualGeneratorStatus != null && !dualGeneratorStatus.isEmpty()) {
 							DirectAccessSiteStatusActivity.this.dualGeneratorStatus.addAll(dualGeneratorStatus);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.dualGeneratorStatus.size());
 						}
 					}
@@ -284,7 +284,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					public void run() {
 						if(dualGeneratorSNMPStatus != null && !dualGeneratorSNMPStatus.isEmpty()) {
 							DirectAccessSiteStatusActivity.this.dualGeneratorSNMPStatus.addAll(dualGeneratorSNMPStatus);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.dualGeneratorSNMPStatus.size());
 						}
 					}
@@ -297,7 +297,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					public void run() {
 						if(solarPowerStatus != null && !solarPowerStatus.isEmpty()) {
 							DirectAccessSiteStatusActivity.this.solarPowerStatus.addAll(solarPowerStatus);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.solarPowerStatus.size());
 						}
 					}
@@ -310,7 +310,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					public void run() {
 						if(statusMessageJ != null && !statusMessageJ.isEmpty()) {
 							DirectAccessSiteStatusActivity.this.statusMessageJ.addAll(statusMessageJ);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.statusMessageJ.size());
 						}
 					}
@@ -323,7 +323,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					public void run() {
 						if(statusMessageK != null && !statusMessageK.isEmpty()) {
 							DirectAccessSiteStatusActivity.this.statusMessageK.addAll(statusMessageK);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.statusMessageK.size());
 						}
 					}
@@ -355,7 +355,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							DirectAccessSiteStatusActivity.this.status.add(status);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.status.size());
 						}
 					});
@@ -368,7 +368,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							DirectAccessSiteStatusActivity.this.dualSolarStatus.add(dualSolarStatus);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.dualSolarStatus.size());
 						}
 					});
@@ -381,7 +381,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							DirectAccessSiteStatusActivity.this.dualGeneratorStatus.add(dualGeneratorStatus);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.dualGeneratorStatus.size());
 						}
 					});
@@ -394,7 +394,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							DirectAccessSiteStatusActivity.this.solarPowerStatus.add(solarPowerStatus);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.solarPowerStatus.size());
 						}
 					});
@@ -407,7 +407,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							DirectAccessSiteStatusActivity.this.statusSNMP.add(statusSNMP);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.statusSNMP.size());
 						}
 					});
@@ -420,7 +420,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							DirectAccessSiteStatusActivity.this.dualGeneratorSNMPStatus.add(dualGeneratorSNMPStatus);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.dualGeneratorSNMPStatus.size());
 						}
 					});
@@ -433,7 +433,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							DirectAccessSiteStatusActivity.this.statusSolarSites.add(statusSolarSite);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.statusSolarSites.size());
 						}
 					});
@@ -446,7 +446,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							DirectAccessSiteStatusActivity.this.statusMessageJ.add(statusMessageJ);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.statusMessageJ.size());
 						}
 					});
@@ -459,7 +459,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							DirectAccessSiteStatusActivity.this.statusMessageK.add(statusMessageK);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 							mViewPager.setCurrentItem(DirectAccessSiteStatusActivity.this.statusMessageK.size());
 						}
 					});
@@ -720,7 +720,7 @@ public class DirectAccessSiteStatusActivity extends GarmonFragmentActivity {
 		}
 		// With 3 pages, next is hidden at index 2. With 1 page, both arrows are hidden. With 0
 		// pages, 0 >= -1, so next is hidden as well.
-		if(selected >= mDemoCollectionPagerAdapter.getCount() - 1) {
+		if(selected >= mStatusPagerAdapter.getCount() - 1) {
 			btn_next_time.setVisibility(View.INVISIBLE);
 		}
   	}

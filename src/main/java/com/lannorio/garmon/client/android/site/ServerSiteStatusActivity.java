@@ -55,7 +55,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 
 	private static Logger logger = LoggerFactory.getLogger(ServerSiteStatusActivity.class);
 
-	private ElementsPagerAdapter mDemoCollectionPagerAdapter;
+	private ElementsPagerAdapter mStatusPagerAdapter;
 	private ViewPager mViewPager;
 	private ImageButton btn_prev_time;
 	private ImageButton btn_next_time;
@@ -176,12 +176,12 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 		});
 
 		// Create an adapter that when requested, will return a fragment representing a status entry.
-		mDemoCollectionPagerAdapter = new ElementsPagerAdapter(getSupportFragmentManager());
+		mStatusPagerAdapter = new ElementsPagerAdapter(getSupportFragmentManager());
 
 		// The pager widget, which handles animation and allows swiping horizontally to access
 		// object sections.
 		mViewPager = (ViewPager) findViewById(R.id.pager);
-		mViewPager.setAdapter(mDemoCollectionPagerAdapter);
+		mViewPager.setAdapter(mStatusPagerAdapter);
 
 		updateCoordinates();
 		// Shows the zero-repeat icon and makes sure repeat is not null before auth arrives.
@@ -236,7 +236,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 		solarPowerStatus.clear();
 		statusMessageJ.clear();
 		statusMessageK.clear();
-		mDemoCollectionPagerAdapter.notifyDataSetChanged();
+		mStatusPagerAdapter.notifyDataSetChanged();
 
 		GarmonApplication app = (GarmonApplication)getApplication();
 		// The controller replies through one callback per status kind. Each reply is moved onto
@@ -263,7 +263,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 							// The adapter must be notified before selecting. ViewPager clamps the
 							// requested index to count - 1, so passing size() selects the newest
 							// entry only after the count includes the new items.
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.status.size());
@@ -285,7 +285,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 								}
 							});
 							ServerSiteStatusActivity.this.statusSNMP.addAll(statusSNMP);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.statusSNMP.size());
@@ -307,7 +307,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 								}
 							});
 							ServerSiteStatusActivity.this.statusSolarSite.addAll(statusSolarSite);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.statusSolarSite.size());
@@ -329,7 +329,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 								}
 							});
 							ServerSiteStatusActivity.this.dualSolarStatus.addAll(dualSolarStatus);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.dualSolarStatus.size());
@@ -351,7 +351,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 								}
 							});
 							ServerSiteStatusActivity.this.dualGeneratorStatus.addAll(dualGeneratorStatus);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.dualGeneratorStatus.size());
@@ -373,7 +373,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 								}
 							});
 							ServerSiteStatusActivity.this.dualGeneratorSNMPStatus.addAll(dualGeneratorSNMPStatus);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.dualGeneratorSNMPStatus.size());
@@ -395,7 +395,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 								}
 							});
 							ServerSiteStatusActivity.this.solarPowerStatus.addAll(solarPowerStatus);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.solarPowerStatus.size());
@@ -417,7 +417,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 								}
 							});
 							ServerSiteStatusActivity.this.statusMessageJ.addAll(statusMessageJ);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.statusMessageJ.size());
@@ -439,7 +439,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 								}
 							});
 							ServerSiteStatusActivity.this.statusMessageK.addAll(statusMessageK);
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.statusMessageK.size());
@@ -522,7 +522,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 									return t.getTimeStamp().compareTo(t1.getTimeStamp());
 								}
 							});
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.status.indexOf(status));
@@ -555,7 +555,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 									return t.getTimeStamp().compareTo(t1.getTimeStamp());
 								}
 							});
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.dualSolarStatus.indexOf(dualSolarStatus));
@@ -589,7 +589,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 									return t.getTimeStamp().compareTo(t1.getTimeStamp());
 								}
 							});
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.dualGeneratorStatus.indexOf(dualGeneratorStatus));
@@ -623,7 +623,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 									return t.getTimeStamp().compareTo(t1.getTimeStamp());
 								}
 							});
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.statusSNMP.indexOf(statusSNMP));
@@ -657,7 +657,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 									return t.getTimeStamp().compareTo(t1.getTimeStamp());
 								}
 							});
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.dualGeneratorSNMPStatus.indexOf(dualGeneratorSNMPStatus));
@@ -691,7 +691,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 									return t.getTimeStamp().compareTo(t1.getTimeStamp());
 								}
 							});
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.solarPowerStatus.indexOf(solarPowerStatus));
@@ -724,7 +724,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 									return t.getTimeStamp().compareTo(t1.getTimeStamp());
 								}
 							});
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.statusSolarSite.indexOf(statusSolarSite));
@@ -758,7 +758,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 									return t.getTimeStamp().compareTo(t1.getTimeStamp());
 								}
 							});
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.statusMessageJ.indexOf(statusMessageJ));
@@ -792,7 +792,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 									return t.getTimeStamp().compareTo(t1.getTimeStamp());
 								}
 							});
-							mDemoCollectionPagerAdapter.notifyDataSetChanged();
+							mStatusPagerAdapter.notifyDataSetChanged();
 
 							// force select
 							mViewPager.setCurrentItem(ServerSiteStatusActivity.this.statusMessageK.indexOf(statusMessageK));
@@ -1231,7 +1231,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 
 	private void getTime(final Button fldDate) {
 
-		TimePickerDialog dpd = new TimePickerDialog(this,
+		TimePickerDialog timeDialog = new TimePickerDialog(this,
 				new TimePickerDialog.OnTimeSetListener() {
 					@Override
 					public void onTimeSet(TimePicker view,
@@ -1247,12 +1247,12 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 
 					}
 				}, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
-		dpd.show();
+		timeDialog.show();
 	}
 
 	private void getDate(final Button fldDate) {
 
-		DatePickerDialog ddp = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+		DatePickerDialog dateDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 			@Override
 			public void onDateSet(DatePicker datePicker, int year, int month, int day) {
 				// DatePicker gives a zero-based month, which is what Calendar.set expects. No
@@ -1265,8 +1265,8 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 			}
 		}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 		// Only today or earlier can be picked.
-		ddp.getDatePicker().setMaxDate(new Date().getTime());
-		ddp.show();
+		dateDialog.getDatePicker().setMaxDate(new Date().getTime());
+		dateDialog.show();
 	}
 
 	private void setRepeatValues(AlertDialog.Builder builder) {
@@ -1620,7 +1620,7 @@ public class ServerSiteStatusActivity extends GarmonFragmentActivity {
 		if (selected == 0) {
 			btn_prev_time.setVisibility(View.INVISIBLE);
 		}
-		if (selected >= mDemoCollectionPagerAdapter.getCount() - 1) {
+		if (selected >= mStatusPagerAdapter.getCount() - 1) {
 			btn_next_time.setVisibility(View.INVISIBLE);
 		}
 	}

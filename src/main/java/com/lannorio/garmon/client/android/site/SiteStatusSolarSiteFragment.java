@@ -763,7 +763,7 @@ public class SiteStatusSolarSiteFragment extends Fragment {
 		setEnvironmentTemp(environmentTemp,status.getEnvironmentTempSensor());
 
 		//video capture
-		displatVideoCaptured(movementDetection);
+		displayVideoCaptured(movementDetection);
 
 		//toggle the layouts depending on data in the view
 		toggleLayouts(status);
@@ -773,7 +773,7 @@ public class SiteStatusSolarSiteFragment extends Fragment {
 	 * Only ACTIVE turns the video row red. Every other movement state shows green, and this method
 	 * never starts a blink.
 	 */
-	private void displatVideoCaptured(String motion) {
+	private void displayVideoCaptured(String motion) {
 		this.fld_video_capture.setText(motion);
 		if(MovementState.valueOf(motion) == MovementState.ACTIVE) {
 			this.lyt_video_capture.setBackgroundDrawable(getResources().getDrawable(R.drawable.background_red));

@@ -142,8 +142,8 @@ public class TransactionsActivity extends GarmonActivity {
             }
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
             String currentDateandTime = sdf.format(new Date());
-            File gpxfile = new File(root, "garmon_transactions_" + currentDateandTime + ".csv");
-            FileWriter csv = new FileWriter(gpxfile);
+            File reportFile = new File(root, "garmon_transactions_" + currentDateandTime + ".csv");
+            FileWriter csv = new FileWriter(reportFile);
             try {
 
             //Header
@@ -167,7 +167,7 @@ public class TransactionsActivity extends GarmonActivity {
             }
 
             // attach the file into an intent
-            String path = gpxfile.getAbsolutePath();
+            String path = reportFile.getAbsolutePath();
             Intent email = new Intent(Intent.ACTION_SEND);
             email.setType("vnd.android.cursor.dir/email");
 
