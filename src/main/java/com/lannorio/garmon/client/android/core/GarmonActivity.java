@@ -130,7 +130,7 @@ public class GarmonActivity extends AppCompatActivity {
                 timeLapsed = 0;
             }
             // Example: 121 one-second ticks in the background is past 120, so the PIN screen opens.
-            if (timeLapsed > 120) {
+            if (timeLapsed > GarmonApplication.SESSION_EXPIRE_SECONDS) {
                 enterPin = true;
                 startActivity(new Intent(this, SecurityActivity.class));
             }

@@ -145,7 +145,7 @@ public class GarmonFragmentActivity extends AppCompatActivity{
 
             }
 
-            if (timeLapsed > 120) {
+            if (timeLapsed > GarmonApplication.SESSION_EXPIRE_SECONDS) {
 
                 enterPin = true;
 

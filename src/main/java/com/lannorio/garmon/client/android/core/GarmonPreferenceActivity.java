@@ -140,7 +140,7 @@ public class GarmonPreferenceActivity extends PreferenceActivity {
 
 			}
 
-			if (timeLapsed > 120) {
+			if (timeLapsed > GarmonApplication.SESSION_EXPIRE_SECONDS) {
 
 				enterPin = true;
 

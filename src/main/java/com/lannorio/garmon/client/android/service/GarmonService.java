@@ -249,7 +249,7 @@ public class GarmonService extends Service {
 				}
 
 				else if (sms.startsWith("J")) {
-					if (messageLength < 17 || messageLength > 20) {
+					if (messageLength < MINIMUM_MESSAGE_LENGTH || messageLength > MAXIMUM_MESSAGE_LENGTH) {
 						return false;
 					}
 

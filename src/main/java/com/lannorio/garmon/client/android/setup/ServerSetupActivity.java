@@ -189,15 +189,15 @@ public class ServerSetupActivity extends Activity {
 			}
 		});
 
-		// The own number is only read once READ_SMS is granted. Request code 225 sends the result
-		// back to displayPhoneNumber in onRequestPermissionsResult.
+		// The own number is only read once READ_SMS is granted. REQUEST_READ_SMS_PERMISSION sends
+		// the result back to displayPhoneNumber in onRequestPermissionsResult.
 		if (ContextCompat.checkSelfPermission(ServerSetupActivity.this,
                 Manifest.permission.READ_SMS)
                 == PackageManager.PERMISSION_GRANTED) {
 			displayPhoneNumber();
 		} else {
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_SMS},
-					225);
+					GarmonApplication.REQUEST_READ_SMS_PERMISSION);
 		}
 		
 		// submit button listener
@@ -315,7 +315,7 @@ public class ServerSetupActivity extends Activity {
     {
     	switch(requestCode)
         {
-            case 225:
+            case GarmonApplication.REQUEST_READ_SMS_PERMISSION:
             {
                 // grantResults can be empty when the request is interrupted, so the length is
                 // checked first.
@@ -325,7 +325,7 @@ public class ServerSetupActivity extends Activity {
                 }
                 break;
             }
-            case 226:
+            case GarmonApplication.REQUEST_SEND_SMS_PERMISSION:
             {
             	if(grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED)
             	{

@@ -66,9 +66,6 @@ public class SiteController extends AbstractController {
 	private static Logger logger = LoggerFactory.getLogger(SiteController
 			.class);
 
-	/**
-	 * Used only by getFuelLevel; the status parsers multiply by 100 directly.
-	 */
 	private static final Integer PERCENTAGE = 100;
 
 	// TODO Need to get this max number from config or from another source
@@ -1124,14 +1121,14 @@ public class SiteController extends AbstractController {
 							if (site.getTank1() == null || getDouble(siteStatusMessage[16]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[16]) / getDouble(site.getTank1())) * 100));
+								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[16]) / getDouble(site.getTank1())) * PERCENTAGE));
 								newStatus.setFuelTankUnits(getInteger(siteStatusMessage[16]));
 							}
 						} else {
 							if (getDouble(siteStatusMessage[16]) == null) {
 
 							} else {
-								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[16]) / MAX_FUEL_LEVEL) * 100));
+								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[16]) / MAX_FUEL_LEVEL) * PERCENTAGE));
 							}
 						}
 					}
@@ -1746,14 +1743,14 @@ public class SiteController extends AbstractController {
 							if (site.getTank1() == null || getDouble(siteStatusMessage[12]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelTankOneLevel((int) ((getDouble(siteStatusMessage[12]) / getDouble(site.getTank1())) * 100));
+								newStatus.setFuelTankOneLevel((int) ((getDouble(siteStatusMessage[12]) / getDouble(site.getTank1())) * PERCENTAGE));
 								newStatus.setFuelTankOneUnits(getInteger(siteStatusMessage[12]));
 							}
 						} else {
 							if (getDouble(siteStatusMessage[12]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelTankOneLevel((int) ((getDouble(siteStatusMessage[12]) / MAX_FUEL_LEVEL) * 100));
+								newStatus.setFuelTankOneLevel((int) ((getDouble(siteStatusMessage[12]) / MAX_FUEL_LEVEL) * PERCENTAGE));
 							}
 						}
 					}
@@ -1766,14 +1763,14 @@ public class SiteController extends AbstractController {
 							if (site.getTank2() == null || getDouble(siteStatusMessage[13]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelTankTwoLevel((int) ((getDouble(siteStatusMessage[13]) / getDouble(site.getTank2())) * 100));
+								newStatus.setFuelTankTwoLevel((int) ((getDouble(siteStatusMessage[13]) / getDouble(site.getTank2())) * PERCENTAGE));
 								newStatus.setFuelTankTwoUnits(getInteger(siteStatusMessage[13]));
 							}
 						} else {
 							if (getDouble(siteStatusMessage[13]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelTankTwoLevel((int) ((getDouble(siteStatusMessage[13]) / MAX_FUEL_LEVEL) * 100));
+								newStatus.setFuelTankTwoLevel((int) ((getDouble(siteStatusMessage[13]) / MAX_FUEL_LEVEL) * PERCENTAGE));
 							}
 						}
 					}
@@ -2378,7 +2375,7 @@ public class SiteController extends AbstractController {
 									getDouble(site.getTank1()) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[17]) / getDouble(site.getTank1())) * 100));
+								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[17]) / getDouble(site.getTank1())) * PERCENTAGE));
 								newStatus.setFuelTankUnits(getInteger(siteStatusMessage[17]));
 							}
 						}
@@ -2386,7 +2383,7 @@ public class SiteController extends AbstractController {
 							if (getDouble(siteStatusMessage[17]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[17]) / MAX_FUEL_LEVEL) * 100));
+								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[17]) / MAX_FUEL_LEVEL) * PERCENTAGE));
 							}
 						}
 					}
@@ -2670,7 +2667,7 @@ public class SiteController extends AbstractController {
 									getDouble(site.getTank1()) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[17]) / getDouble(site.getTank1())) * 100));
+								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[17]) / getDouble(site.getTank1())) * PERCENTAGE));
 								newStatus.setFuelTankUnits(getInteger(siteStatusMessage[17]));
 							}
 						}
@@ -2678,7 +2675,7 @@ public class SiteController extends AbstractController {
 							if (getDouble(siteStatusMessage[17]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[17]) / MAX_FUEL_LEVEL) * 100));
+								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[17]) / MAX_FUEL_LEVEL) * PERCENTAGE));
 							}
 						}
 					}
@@ -3015,14 +3012,14 @@ public class SiteController extends AbstractController {
 							if (site.getTank1() == null || getDouble(siteStatusMessage[16]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelTankOneLevel((int) ((getDouble(siteStatusMessage[16]) / getDouble(site.getTank1())) * 100));
+								newStatus.setFuelTankOneLevel((int) ((getDouble(siteStatusMessage[16]) / getDouble(site.getTank1())) * PERCENTAGE));
 								newStatus.setFuelTankOneUnits(getInteger(siteStatusMessage[16]));
 							}
 						} else {
 							if (getDouble(siteStatusMessage[16]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelTankOneLevel((int) ((getDouble(siteStatusMessage[16]) / MAX_FUEL_LEVEL) * 100));
+								newStatus.setFuelTankOneLevel((int) ((getDouble(siteStatusMessage[16]) / MAX_FUEL_LEVEL) * PERCENTAGE));
 							}
 						}
 					}
@@ -3035,14 +3032,14 @@ public class SiteController extends AbstractController {
 							if (site.getTank2() == null || getDouble(siteStatusMessage[17]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelTankTwoLevel((int) ((getDouble(siteStatusMessage[17]) / getDouble(site.getTank2())) * 100));
+								newStatus.setFuelTankTwoLevel((int) ((getDouble(siteStatusMessage[17]) / getDouble(site.getTank2())) * PERCENTAGE));
 								newStatus.setFuelTankTwoUnits(getInteger(siteStatusMessage[17]));
 							}
 						} else {
 							if (getDouble(siteStatusMessage[17]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelTankTwoLevel((int) ((getDouble(siteStatusMessage[17]) / MAX_FUEL_LEVEL) * 100));
+								newStatus.setFuelTankTwoLevel((int) ((getDouble(siteStatusMessage[17]) / MAX_FUEL_LEVEL) * PERCENTAGE));
 							}
 						}
 					}
@@ -3344,14 +3341,14 @@ public class SiteController extends AbstractController {
 									getDouble(site.getTank1()) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelLevelOne((int) ((getDouble(siteStatusMessage[16]) / getDouble(site.getTank1())) * 100));
+								newStatus.setFuelLevelOne((int) ((getDouble(siteStatusMessage[16]) / getDouble(site.getTank1())) * PERCENTAGE));
 								newStatus.setFuelTankUnitsOne(getInteger(siteStatusMessage[16]));
 							}
 						} else {
 							if (getDouble(siteStatusMessage[16]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelLevelOne((int) ((getDouble(siteStatusMessage[16]) / MAX_FUEL_LEVEL) * 100));
+								newStatus.setFuelLevelOne((int) ((getDouble(siteStatusMessage[16]) / MAX_FUEL_LEVEL) * PERCENTAGE));
 							}
 						}
 					}
@@ -3365,14 +3362,14 @@ public class SiteController extends AbstractController {
 									getDouble(site.getTank2()) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelLevelTwo((int) ((getDouble(siteStatusMessage[17]) / getDouble(site.getTank2())) * 100));
+								newStatus.setFuelLevelTwo((int) ((getDouble(siteStatusMessage[17]) / getDouble(site.getTank2())) * PERCENTAGE));
 								newStatus.setFuelTankUnitsTwo(getInteger(siteStatusMessage[17]));
 							}
 						} else {
 							if (getDouble(siteStatusMessage[17]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelLevelTwo((int) ((getDouble(siteStatusMessage[17]) / MAX_FUEL_LEVEL) * 100));
+								newStatus.setFuelLevelTwo((int) ((getDouble(siteStatusMessage[17]) / MAX_FUEL_LEVEL) * PERCENTAGE));
 							}
 						}
 					}
@@ -3672,14 +3669,14 @@ public class SiteController extends AbstractController {
 									getDouble(site.getTank1()) == null) {
 								// TODO Report Error
 							} else {
-								newStatus.setFuelLevelOne((int) ((getDouble(siteStatusMessage[16]) / getDouble(site.getTank1())) * 100));
+								newStatus.setFuelLevelOne((int) ((getDouble(siteStatusMessage[16]) / getDouble(site.getTank1())) * PERCENTAGE));
 								newStatus.setFuelTankUnitsOne(getInteger(siteStatusMessage[16]));
 							}
 						} else {
 							if (getDouble(siteStatusMessage[16]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelLevelOne((int) ((getDouble(siteStatusMessage[16]) / MAX_FUEL_LEVEL) * 100));
+								newStatus.setFuelLevelOne((int) ((getDouble(siteStatusMessage[16]) / MAX_FUEL_LEVEL) * PERCENTAGE));
 							}
 						}
 					}
@@ -3693,14 +3690,14 @@ public class SiteController extends AbstractController {
 									getDouble(site.getTank2()) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelLevelTwo((int) ((getDouble(siteStatusMessage[17]) / getDouble(site.getTank2())) * 100));
+								newStatus.setFuelLevelTwo((int) ((getDouble(siteStatusMessage[17]) / getDouble(site.getTank2())) * PERCENTAGE));
 								newStatus.setFuelTankUnitsTwo(getInteger(siteStatusMessage[17]));
 							}
 						} else {
 							if (getDouble(siteStatusMessage[17]) == null) {
 								// TODO Report error
 							} else {
-								newStatus.setFuelLevelTwo((int) ((getDouble(siteStatusMessage[17]) / MAX_FUEL_LEVEL) * 100));
+								newStatus.setFuelLevelTwo((int) ((getDouble(siteStatusMessage[17]) / MAX_FUEL_LEVEL) * PERCENTAGE));
 							}
 						}
 					}
