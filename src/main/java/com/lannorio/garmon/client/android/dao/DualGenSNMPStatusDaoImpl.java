@@ -572,63 +572,63 @@ public class DualGenSNMPStatusDaoImpl extends BaseDaoImpl<DualGeneratorSNMPStatu
                 status.setModuleAlarm(HealthState.value(cursor.getInt(30)));
             }
             if (cursor.isNull(31) == false) {
-                status.setMainBatteryVoltage((double) cursor.getDouble(31));
+                status.setMainBatteryVoltage(cursor.getDouble(31));
             }
             if (cursor.isNull(32) == false) {
-                status.setBatteryChargeCurrent((double) cursor.getDouble(32));
+                status.setBatteryChargeCurrent(cursor.getDouble(32));
             }
             if (cursor.isNull(33) == false) {
-                status.setLoadCurrent((double) cursor.getDouble(33));
+                status.setLoadCurrent(cursor.getDouble(33));
             }
             if (cursor.isNull(34) == false) {
                 // Load watts and the fuel level and unit columns (46 to 49) are read as int. Any
                 // fractional part stored there is lost.
-                status.setLoadWatts((int) cursor.getInt(34));
+                status.setLoadWatts(cursor.getInt(34));
             }
             if (cursor.isNull(35) == false) {
-                status.setLoadKWh((double) cursor.getDouble(35));
+                status.setLoadKWh(cursor.getDouble(35));
             }
             if (cursor.isNull(36) == false) {
-                status.setAcVoltageOne((double) cursor.getDouble(36));
+                status.setAcVoltageOne(cursor.getDouble(36));
             }
             if (cursor.isNull(37) == false) {
-                status.setAcVoltageTwo((double) cursor.getDouble(37));
+                status.setAcVoltageTwo(cursor.getDouble(37));
             }
             if (cursor.isNull(38) == false) {
-                status.setAcVoltageThree((double) cursor.getDouble(38));
+                status.setAcVoltageThree(cursor.getDouble(38));
             }
             if (cursor.isNull(39) == false) {
-                status.setAcFrequency((double) cursor.getDouble(39));
+                status.setAcFrequency(cursor.getDouble(39));
             }
             if (cursor.isNull(40) == false) {
-                status.setRectifierCurrent((double) cursor.getDouble(40));
+                status.setRectifierCurrent(cursor.getDouble(40));
             }
             if (cursor.isNull(41) == false) {
-                status.setAmbientTemp((double) cursor.getDouble(41));
+                status.setAmbientTemp(cursor.getDouble(41));
             }
             if (cursor.isNull(42) == false) {
-                status.setPowerCabinetTemp((double) cursor.getDouble(42));
+                status.setPowerCabinetTemp(cursor.getDouble(42));
             }
             if (cursor.isNull(43) == false) {
-                status.setBatteryCabinetTemp((double) cursor.getDouble(43));
+                status.setBatteryCabinetTemp(cursor.getDouble(43));
             }
             if (cursor.isNull(44) == false) {
-                status.setGenOneBatteryVoltage((double) cursor.getDouble(44));
+                status.setGenOneBatteryVoltage(cursor.getDouble(44));
             }
             if (cursor.isNull(45) == false) {
-                status.setGenTwoBatteryVoltage((double) cursor.getDouble(45));
+                status.setGenTwoBatteryVoltage(cursor.getDouble(45));
             }
             if (cursor.isNull(46) == false) {
-                status.setFuelTankOneLevel((int) cursor.getInt(46));
+                status.setFuelTankOneLevel(cursor.getInt(46));
             }
             if (cursor.isNull(47) == false) {
-                status.setFuelTankTwoLevel((int) cursor.getInt(47));
+                status.setFuelTankTwoLevel(cursor.getInt(47));
             }
             if (cursor.isNull(48) == false) {
-                status.setFuelTankOneUnits((int) cursor.getInt(48));
+                status.setFuelTankOneUnits(cursor.getInt(48));
             }
             if (cursor.isNull(49) == false) {
-                status.setFuelTankTwoUnits((int) cursor.getInt(49));
+                status.setFuelTankTwoUnits(cursor.getInt(49));
             }
             // The timestamp is rebuilt from epoch milliseconds in the default time zone. A NULL
             // column reads as 0, which gives the epoch itself.

@@ -149,7 +149,7 @@ public class SolarPowerSiteStatusFragment extends Fragment {
         Bundle args = getArguments();
         status = (SolarPowerStatus) args.getSerializable("solar_power_status");
         site = (Site) args.getSerializable("site");
-        latest = (Boolean) args.getBoolean("latest");
+        latest = args.getBoolean("latest");
 
         // Inflate the layout for this fragment
         View mView =
