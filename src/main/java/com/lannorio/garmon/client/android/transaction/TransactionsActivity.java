@@ -145,23 +145,22 @@ public class TransactionsActivity extends GarmonActivity {
             File reportFile = new File(root, "garmon_transactions_" + currentDateandTime + ".csv");
             FileWriter csv = new FileWriter(reportFile);
             try {
+                //Header
+                String header = "Title|Description|Detail|Event|Processed";
+                csv.append(header);
+                // Rows follow the displayed order, newest first.
+                for (Transaction t : data){
+                    csv.append("\n");
+                    String line = t.getTitle()+"|"+t.getDescription();
+                    line = line +"|"+t.getDetail();
+                    // A missing event or timestamp leaves its field empty, so every line keeps five
+                    // fields.
+                    line = line +"|"+(t.getEvent()==null? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(t.getEvent().getTime()));
+                    line = line + "|"+(t.getTimeStamp()==null? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(t.getTimeStamp().getTime()));
+                    csv.append(line);
+                }
 
-            //Header
-            String header = "Title|Description|Detail|Event|Processed";
-            csv.append(header);
-            // Rows follow the displayed order, newest first.
-            for (Transaction t : data){
-                csv.append("\n");
-                String line = t.getTitle()+"|"+t.getDescription();
-                line = line +"|"+t.getDetail();
-                // A missing event or timestamp leaves its field empty, so every line keeps five
-                // fields.
-                line = line +"|"+(t.getEvent()==null? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(t.getEvent().getTime()));
-                line = line + "|"+(t.getTimeStamp()==null? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(t.getTimeStamp().getTime()));
-                csv.append(line);
-            }
-
-            csv.flush();
+                csv.flush();
             } finally {
                 csv.close();
             }
