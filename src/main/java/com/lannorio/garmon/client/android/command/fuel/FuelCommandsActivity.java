@@ -29,7 +29,6 @@ public class FuelCommandsActivity extends GarmonActivity {
 	private Site site;
 	private Integer generatorNumber;
 	private Integer fuelGeneratorRepeat;
-	private boolean repeatSelected;
 	private ImageButton btn_fuel_generator_repeat;
 	private Button btn_reset_fuel_generator;
 	private RelativeLayout lyt_reset_fuel;
@@ -103,11 +102,9 @@ public class FuelCommandsActivity extends GarmonActivity {
 				lyt_reset_fuel.setVisibility(View.VISIBLE);
 			}
 		}
-		// Restores the repeat count saved for this site, unless one was chosen on this screen.
-		if (!repeatSelected) {
-			fuelGeneratorRepeat = site.getResetFuelRepeat();
-		}
-		CommandUtils.setRepeat(btn_fuel_generator_repeat, fuelGeneratorRepeat);
+		// Restores the repeat count saved for this site by onRepeatSeletced.
+		fuelGeneratorRepeat = site.getResetFuelRepeat();
+		CommandUtils.setRepeat(btn_fuel_generator_repeat, site.getResetFuelRepeat());
 	}
 
 	private void createResetFuel() {
@@ -141,7 +138,7 @@ public class FuelCommandsActivity extends GarmonActivity {
 				CommandUtils.setRepeat(button, id);
 				if (button.equals(btn_fuel_generator_repeat)) {
 					fuelGeneratorRepeat = id;
-					repeatSelected = true;
+					site.setResetFuelRepeat(id);
 					((GarmonApplication) getApplication()).getSiteController().setResetFuelRepeat(site.getId(), id);
 				}
 			}

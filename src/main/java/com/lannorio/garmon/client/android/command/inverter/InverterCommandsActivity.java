@@ -40,8 +40,6 @@ public class InverterCommandsActivity extends GarmonActivity {
 
     private ImageButton btn_reset_inverter_repeat;
 
-    private boolean repeatChosen;
-
     private boolean active;
 
     @Override
@@ -81,11 +79,8 @@ public class InverterCommandsActivity extends GarmonActivity {
                     public void run() {
                         onAuthReceived(auth);
 
-                        // The site's saved repeat count overrides the default of one, unless the
-                        // user has already picked a count on this screen.
-                        if (!repeatChosen) {
-                            resetInverterRepeat = site.getResetInverterRepeat();
-                        }
+                        // The site's saved repeat count overrides the default of one.
+                        resetInverterRepeat = site.getResetInverterRepeat();
                         CommandUtils.setRepeat(btn_reset_inverter_repeat, resetInverterRepeat);
                     }
                 });
@@ -175,10 +170,10 @@ public class InverterCommandsActivity extends GarmonActivity {
 
                         if (button.equals(btn_reset_inverter_repeat)) {
                             resetInverterRepeat = which;
-                            repeatChosen = true;
+                            site.setResetInverterRepeat(which);
 
                             GarmonApplication app = (GarmonApplication) getApplication();
-                            // Saved per site so a later opening of this screen restores this choice.
+                            // Saved per site so the next onStart restores this choice.
                             app.getSiteController().setResetInverterRepeat(site.getId(), which);
                         }
 
