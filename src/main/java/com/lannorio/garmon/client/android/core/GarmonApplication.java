@@ -210,11 +210,13 @@ public class GarmonApplication extends FirebirdApplication {
      */
     public void sendCommand(String phoneNumber, String command, String displayMessage, Boolean server) {
 
-        if (phoneNumber != null && !phoneNumber.replaceAll("\\s+", "").equals("") && !phoneNumber.replaceAll("\\s+", "").equals("+")) {
+        // Whitespace is removed before the check, e.g. "12 34" becomes "1234".
+        if (phoneNumber != null) {
+            phoneNumber = phoneNumber.replaceAll("\\s+", "");
+        }
+        if (phoneNumber != null && !phoneNumber.equals("") && !phoneNumber.equals("+")) {
 
             Log.d("Sending ", phoneNumber + " " + command);
-            // Whitespace is removed before sending, e.g. "12 34" becomes "1234".
-            phoneNumber = phoneNumber.replaceAll("\\s+", "");
             Intent sentIntent = new Intent(SENT);
             sentIntent.putExtra(DISPLAY_MESSAGE, displayMessage);
             sentIntent.putExtra(PHONE_NUMBER, phoneNumber);
