@@ -44,8 +44,10 @@ public class ServerIpTest extends AppTest {
         driver.choose("Kopje");
         assertTrue(driver.top() instanceof ServerSiteStatusActivity);
         assertTrue(driver.screen().containsAll(java.util.Arrays.asList("GENERATOR 2", "FUEL TANK 2")));
-        server.push(status('F')); // an older status, sent on the poll that follows the request
-        driver.click("btn_status").settle(5000);
+        driver.click("btn_status").settle(1500);
+        // an older status, queued behind the request's answer (new if the minute has turned) for the poll 3 s after it
+        server.push(status('F'));
+        driver.settle(3500);
         assertTrue(driver.toasts().contains("Status requested for site Kopje"));
         // the older status joins the history in time order and is shown: the newer page lies ahead
         assertEquals(View.VISIBLE, driver.find("btn_next_time").getVisibility());
