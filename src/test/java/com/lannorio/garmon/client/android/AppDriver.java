@@ -346,6 +346,12 @@ public class AppDriver {
         return out.toByteArray();
     }
 
+    /** Whether the action bar shows this menu item now. */
+    public boolean menuShows(String idName) {
+        androidx.appcompat.widget.Toolbar bar = top().findViewById(androidx.appcompat.R.id.action_bar);
+        return bar.getMenu().findItem(app.getResources().getIdentifier(idName, "id", app.getPackageName())).isVisible();
+    }
+
     public static List<View> views(View root) {
         List<View> all = new ArrayList<>();
         all.add(root);

@@ -83,6 +83,7 @@ public class DirectAccessTest extends AppTest {
         assertTrue("the row updates and moves up", driver.rows("lst_direct_home").get(0).startsWith("Hill 7 | 04-01-2024"));
         driver.search("anv");
         assertEquals(1, driver.rows("lst_direct_home").size());
+        assertTrue("the filter can be cleared", driver.menuShows("action_close_search"));
     }
 
     @Test

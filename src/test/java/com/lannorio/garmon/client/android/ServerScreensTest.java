@@ -49,6 +49,7 @@ public class ServerScreensTest extends AppTest {
 
         driver.search("ridge");
         assertEquals(Arrays.asList("South Ridge | No update yet", "Mast Minder | Likusasa"), driver.rows("lst_server_home"));
+        assertTrue("the filter can be cleared", driver.menuShows("action_close_search"));
         driver.outside.clear();
         driver.click("btn_mast_minder").click("btn_likusasa");
         assertEquals(2, driver.outside.size());

@@ -92,6 +92,7 @@ public class DirectAccessHomeActivity extends GarmonActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         handleIntent(intent);
+        invalidateOptionsMenu();
     }
 
     /**

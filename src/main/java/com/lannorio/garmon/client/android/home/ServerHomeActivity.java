@@ -168,6 +168,7 @@ public class ServerHomeActivity extends GarmonActivity {
     protected void onNewIntent(Intent intent) {
         // Handle intent for searches
         handleIntent(intent);
+        invalidateOptionsMenu();
     }
 
     /**
