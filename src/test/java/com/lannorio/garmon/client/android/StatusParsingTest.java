@@ -91,6 +91,15 @@ public class StatusParsingTest {
     }
 
     @Test
+    public void aTankCapacityThatIsNoNumberLeavesThatLevelOut() throws Exception {
+        // an empty field before a filled one comes through as "", not null
+        sites.synSiteInfo("20,North Hill,1222221,,400,L,C;22,East Dam,1222221,400,,L,F;24,Kopje,1222221,,400,L,C");
+        for (char type : "BDF".toCharArray()) {
+            assertEquals(type + " is stored", "onUpdate", parse(AppTest.status(type))[0]);
+        }
+    }
+
+    @Test
     public void dualGeneratorStartDurationSensorReadsBack() throws Exception {
         String disconnected = AppTest.status('D').replace(";1;60;;", ";1;---;;");
         parse(disconnected);

@@ -1118,7 +1118,8 @@ public class SiteController extends AbstractController {
 						// the reading is scaled against MAX_FUEL_LEVEL instead: 128 gives 50
 						// percent.
 						if (number == null) {
-							if (site.getTank1() == null || getDouble(siteStatusMessage[16]) == null) {
+							if (site.getTank1() == null || getDouble(siteStatusMessage[16]) == null ||
+									getDouble(site.getTank1()) == null) {
 								// TODO Report error
 							} else {
 								newStatus.setFuelLevel((int) ((getDouble(siteStatusMessage[16]) / getDouble(site.getTank1())) * PERCENTAGE));
@@ -1740,7 +1741,8 @@ public class SiteController extends AbstractController {
 						// tank2. Each is scaled only when that capacity is set. A direct-access
 						// site scales both against MAX_FUEL_LEVEL.
 						if (number == null) {
-							if (site.getTank1() == null || getDouble(siteStatusMessage[12]) == null) {
+							if (site.getTank1() == null || getDouble(siteStatusMessage[12]) == null ||
+									getDouble(site.getTank1()) == null) {
 								// TODO Report error
 							} else {
 								newStatus.setFuelTankOneLevel((int) ((getDouble(siteStatusMessage[12]) / getDouble(site.getTank1())) * PERCENTAGE));
@@ -1760,7 +1762,8 @@ public class SiteController extends AbstractController {
 					} else {
 						newStatus.setFuelTankTwoLevelSensor(false);
 						if (number == null) {
-							if (site.getTank2() == null || getDouble(siteStatusMessage[13]) == null) {
+							if (site.getTank2() == null || getDouble(siteStatusMessage[13]) == null ||
+									getDouble(site.getTank2()) == null) {
 								// TODO Report error
 							} else {
 								newStatus.setFuelTankTwoLevel((int) ((getDouble(siteStatusMessage[13]) / getDouble(site.getTank2())) * PERCENTAGE));
@@ -3009,7 +3012,8 @@ public class SiteController extends AbstractController {
 						// its own capacity only when that capacity is set, and direct-access sites
 						// use MAX_FUEL_LEVEL.
 						if (number == null) {
-							if (site.getTank1() == null || getDouble(siteStatusMessage[16]) == null) {
+							if (site.getTank1() == null || getDouble(siteStatusMessage[16]) == null ||
+									getDouble(site.getTank1()) == null) {
 								// TODO Report error
 							} else {
 								newStatus.setFuelTankOneLevel((int) ((getDouble(siteStatusMessage[16]) / getDouble(site.getTank1())) * PERCENTAGE));
@@ -3029,7 +3033,8 @@ public class SiteController extends AbstractController {
 					} else {
 						newStatus.setFuelTankTwoLevelSensor(false);
 						if (number == null) {
-							if (site.getTank2() == null || getDouble(siteStatusMessage[17]) == null) {
+							if (site.getTank2() == null || getDouble(siteStatusMessage[17]) == null ||
+									getDouble(site.getTank2()) == null) {
 								// TODO Report error
 							} else {
 								newStatus.setFuelTankTwoLevel((int) ((getDouble(siteStatusMessage[17]) / getDouble(site.getTank2())) * PERCENTAGE));
