@@ -57,6 +57,12 @@ public class AppDriver {
     private int toastsSeen;
     /** The result the radio reports for each SMS the app sends. */
     public int smsResult = Activity.RESULT_OK;
+    /** An exception that ended one of the app's threads: on a device, the app would have crashed. */
+    private volatile Throwable crash;
+
+    {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
+    }
 
     public AppDriver launch() {
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -173,6 +179,9 @@ public class AppDriver {
             }
             sleep(20);
         } while (System.currentTimeMillis() < end);
+        if (crash != null) {
+            throw new AssertionError("the app crashed", crash);
+        }
         return this;
     }
 

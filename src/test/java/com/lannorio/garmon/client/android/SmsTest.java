@@ -54,6 +54,7 @@ public class SmsTest extends AppTest {
         assertTrue(driver.rows("lst_server_home").toString(), driver.rows("lst_server_home").contains("North Hill | 02-01-2024 @ 15:30"));
         driver.receiveSms(SERVER, "\u00a403,20,28.0473,-26.2041");
         assertEquals(28.0473, siteDao().findSiteByIdentifier(20L).getLongitude(), 0.0001);
+        driver.receiveSms(SERVER, "\u00a403,99,28.0473,-26.2041");
         driver.receiveSms("+27829999999", "$05,x,21");
         assertNotNull("a stranger's SMS passes untouched", siteDao().findSiteByIdentifier(21L));
         driver.receiveSms(SERVER, "$hello");

@@ -837,6 +837,9 @@ public class SiteController extends AbstractController {
 						site.setLongitude(0.0);
 						site.setLatitude(0.0);
 					}
+				} else {
+					siteDao.close();
+					return;
 				}
 				site = siteDao.update(site);
 				logger.debug("UPDATE SITE COORDINATES {}", site);
