@@ -133,7 +133,6 @@ public class GarmonPreferenceActivity extends PreferenceActivity {
 		synchronized (this) {
 			if (timeLapsed == -1) {
 
-				timerGeneration++;
 				timeLapsed = 0;
 
 				timer();
